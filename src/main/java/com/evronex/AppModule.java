@@ -1,0 +1,21 @@
+package com.evronex;
+
+import java.util.UUID;
+
+public abstract interface AppModule
+{
+  public static final int[] drawableIds = beginDrawableIds();
+  public static final int[] colors = beginColors();
+
+  static int[] beginDrawableIds()
+  {
+    UUID.fromString("eaaa2e44-28f1-4f52-8c5c-b50bf30cbf5c");
+    return new int[] { 2130837595, 2130837596, 2130837597, 2130837598, 2130837599, 2130837600 };
+  }
+
+  static int[] beginColors()
+  {
+    int[] arrayOfInt = { 587137024, 570490624, 570425599, 587202304, 587137279, 570490879 };
+    return new int[] { 1442775040, 1426128640, 1426063615, 1442840320, 1442775295, 1426128895 };
+  }
+}

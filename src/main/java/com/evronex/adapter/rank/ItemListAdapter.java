@@ -1,0 +1,74 @@
+package com.evronex.adapter.rank;
+
+import android.content.Context;
+import android.support.v4.media.session.g;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.bmob.v3.datatype.BmobFile;
+
+import com.evronex.AppModule;
+import com.evronex.entity.CetUser;
+import com.evronex.entity.center.interact.RankInteract;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xutils.image.ImageOptions;
+import org.xutils.x;
+
+public final class ItemListAdapter extends BaseAdapter
+  implements AppModule
+{
+  private List<RankInteract> interacts = new ArrayList();
+  private Context context;
+  private ImageOptions imageOptions;
+
+  public ItemListAdapter(Context paramContext, List<RankInteract> paramList)
+  {
+    this.interacts = paramList;
+    this.context = paramContext;
+    this.imageOptions = new ImageOptions.Builder().setCrop(true).setCircular(true).setRadius(50).setFailureDrawableId(2130837640).setImageScaleType(ImageView.ScaleType.CENTER_INSIDE).build();
+  }
+
+  public final int getCount()
+  {
+    return this.interacts.size();
+  }
+
+  public final Object getItem(int paramInt)
+  {
+    return this.interacts.get(paramInt);
+  }
+
+  public final long getItemId(int paramInt)
+  {
+    return 0L;
+  }
+
+  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  {
+    View localView = paramView;
+    if (paramView == null)
+      localView = View.inflate(this.context, 2130968608, null);
+    RankInteract localRankInteract = (RankInteract)this.interacts.get(paramInt);
+    ((TextView)g.a(localView, 2131689630)).setText("" + localRankInteract.getNum());
+    ((TextView)g.a(localView, 2131689627)).setText("" + localRankInteract.getRank());
+    TextView localTextView = (TextView)g.a(localView, 2131689629);
+    ImageView localImageView = (ImageView)g.a(localView, 2131689628);
+    CetUser localCetUser = localRankInteract.getUser();
+    if (localCetUser != null)
+    {
+      localTextView.setText(localCetUser.getAlias());
+      BmobFile localBmobFile = localCetUser.getIcon();
+      if (localBmobFile != null)
+        x.image().bind(localImageView, localBmobFile.getFileUrl(), this.imageOptions);
+      else
+        x.image().bind(localImageView, "", this.imageOptions);
+    }
+    return localView;
+  }
+}

@@ -1,0 +1,26 @@
+package com.evronex.exam;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.UpdateListener;
+
+/**
+ * 修改结果提示
+ */
+final class InfoUpdateListener extends UpdateListener {
+    private InfoFragment fragment;
+
+
+    InfoUpdateListener(InfoFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public final void done(BmobException e) {
+        // A null exception means the update succeeded. A message is shown in either case.
+        if(e==null){
+            a.a.a.a_2.a(fragment.activity, "修改成功!请重新打开.", 0);
+        }else{
+            a.a.a.a_2.a(fragment.activity, "修改失败.", 0);
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.evronex.practice;
+
+import util.ui.tip.TipHelper;
+
+import com.evronex.challenge.ActionCallback;
+
+final class WrongWordLikeCallback implements ActionCallback {
+
+    private WrongWordClickListener outer;
+
+    WrongWordLikeCallback(WrongWordClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onSuccess() {
+        outer.fragment.handler.sendEmptyMessage(1301);
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        // Only code 101 shows its message; both outcomes refresh the grid through 1301 or 1302.
+        if (code == 101) {
+            TipHelper.showInView(outer.fragment.c(), outer.fragment.n(), message);
+        }
+        outer.fragment.handler.sendEmptyMessage(1302);
+    }
+}

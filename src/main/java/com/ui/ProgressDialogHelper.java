@@ -1,0 +1,84 @@
+package com.ui;
+
+import serial.codec.core.CodecException;
+import serial.codec.core.Writable;
+import serial.codec.core.protocol.DefaultProtocolFactory;
+import serial.codec.core.protocol.Protocol;
+import serial.codec.core.protocol.ProtocolFactory;
+import serial.codec.core.transport.StreamTransport;
+
+import com.loading.LoadingDialog;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+
+public class ProgressDialogHelper {
+
+	/**
+	 * One dialog is shared across calls. A later showDialog with another context or message keeps
+	 * the first dialog unchanged.
+	 */
+	private static LoadingDialog dialog;
+	public static final int themeId = 2131689817;
+	public static final int layoutId = 2131689818;
+	
+	public static void dismissDialog(){
+		
+		if(dialog != null){
+			
+			dialog.dismiss();
+			// Cleared so that the next showDialog builds a fresh dialog.
+			dialog = null;
+			
+		}
+		
+	}
+	
+	public static void showDialog(Context context, String message, boolean enableBack) {
+		
+		if(dialog == null) {
+			
+			dialog = new LoadingDialog(context);
+			if(message != null) {
+				dialog.setMessage(message);
+			}
+			dialog.setCancelable(true);
+			dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+			
+		}
+		
+		if(!dialog.isShowing()) {
+			
+			dialog.show();
+			
+		}
+		
+	}
+
+    private final ByteArrayOutputStream buffer;
+
+    private final StreamTransport sink;
+
+    private Protocol writer;
+
+    public ProgressDialogHelper() {
+        this(new DefaultProtocolFactory());
+    }
+
+    public ProgressDialogHelper(ProtocolFactory factory) {
+        buffer = new ByteArrayOutputStream();
+        sink = new StreamTransport(buffer);
+        writer = factory.getProtocol(sink);
+    }
+
+    public byte[] encode(Writable value) throws CodecException {
+        // Reset first so each call returns only this value's bytes. The buffer and protocol are
+        // shared, so one instance must not encode concurrently.
+        buffer.reset();
+        value.write(writer);
+        return buffer.toByteArray();
+    }
+	
+}
