@@ -7,8 +7,6 @@ import serial.codec.core.protocol.Protocol;
 import serial.codec.core.protocol.ProtocolFactory;
 import serial.codec.core.transport.StreamTransport;
 
-import com.loading.LoadingDialog;
-
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -20,7 +18,7 @@ public class ProgressDialogHelper {
 	 * One dialog is shared across calls. A later showDialog with another context or message keeps
 	 * the first dialog unchanged.
 	 */
-	private static LoadingDialog dialog;
+	private static ProgressDialog dialog;
 	public static final int themeId = 2131689817;
 	public static final int layoutId = 2131689818;
 	
@@ -40,7 +38,7 @@ public class ProgressDialogHelper {
 		
 		if(dialog == null) {
 			
-			dialog = new LoadingDialog(context);
+			dialog = new ProgressDialog(context);
 			if(message != null) {
 				dialog.setMessage(message);
 			}

@@ -10,8 +10,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.l;
+import android.app.Activity;
+import android.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.ui.util.TipHelper;
+import util.ui.tip.TipHelper;
 
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.UpdateListener;
@@ -34,6 +34,7 @@ import com.evronex.challenge.UserUpdater;
 import com.evronex.challenge.WordDatabase;
 import com.evronex.entity.CetUser;
 import com.evronex.entity.exam.TestData;
+import com.evronex.exam.BaseFragment;
 import com.evronex.exam.ExamFragment;
 import com.evronex.exam.InfoFragment;
 import com.evronex.exam.RankFragment;
@@ -51,8 +52,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class MainActivity extends l implements
-		Handler.Callback, AppModule {
+public class MainActivity extends Activity implements
+		Handler.Callback, AppModule, BaseFragment.HostController {
 
 	Fragment homeFragment;
 	Fragment recordFragment;
@@ -76,10 +77,10 @@ public class MainActivity extends l implements
 	 */
 	private void showFragment(Fragment fragment) {
 		if (currentFragment != fragment) {
-			fragment.a((Bundle) null);
+			fragment.setArguments((Bundle) null);
 			currentFragment = fragment;
-			a().a().b(R.id.title_fragment, fragment)
-					.a(4099).a();
+			getFragmentManager().beginTransaction().replace(R.id.title_fragment, fragment)
+					.setTransition(4099).commit();
 		}
 	}
 	
@@ -122,7 +123,7 @@ public class MainActivity extends l implements
 		return sideMenu.dispatchTouchEvent(event);
 	}
 
-	public com.marshalchen.common.uimodule.ResideMenu.a_2 getSideMenu() {
+	public com.marshalchen.common.uimodule.ResideMenu.ResideMenu getSideMenu() {
 		return sideMenu.getResideMenu();
 	}
 
@@ -168,11 +169,11 @@ public class MainActivity extends l implements
 			break;
 		case 905:
 			CetUser user = (CetUser) msg.obj;
-			TipHelper.showTip(this, "你的对手是 " + user.getAlias(),
+			TipHelper.showToast(this, "你的对手是 " + user.getAlias(),
 					0);
 			break;
 		case 901:
-			TipHelper.showTip(this, (String) msg.obj, 0);
+			TipHelper.showToast(this, (String) msg.obj, 0);
 			break;
 		}
 		return false;
@@ -364,18 +365,26 @@ public class MainActivity extends l implements
 	protected void onStart() {
 		super.onStart();
 		// add subscriber
-		org.greenrobot.eventbus.c_2.a().a(this);
+		org.greenrobot.eventbus.EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onStop() {
 		super.onStop();
 		// unsubscriber event
-		org.greenrobot.eventbus.c_2.a().b(this);
+		org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
 	}
 
 	@Subscribe
 	public void onToastEvent(ToastEvent event) {
 		TipHelper.showToast(this,null);
+	}
+
+	/**
+	 * A page's action (the contact page's click) closes the page the back stack put on top.
+	 */
+	@Override
+	public void onActionClick() {
+		getFragmentManager().popBackStack();
 	}
 }

@@ -27,7 +27,7 @@ import com.evronex.sync.RecordSync;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.widget.tip.TipHelper;
+import util.ui.tip.TipHelper;
 
 /**
  * Shows the current user's record count and lets records be downloaded, counted by user id, or
@@ -116,7 +116,7 @@ public class RecordActivity extends Activity implements AppModule {
 		batchButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				TipHelper.showTipWithDuration(RecordActivity.this, batchContainer, "请点击下面按钮进行分批上传记录", Toast.LENGTH_SHORT);
+				TipHelper.showTip(RecordActivity.this, batchContainer, "请点击下面按钮进行分批上传记录", Toast.LENGTH_SHORT);
 				int count = WordDatabase.countStudiedWords();
 				LinearLayout layout = null;
 				// len is the zero-based offset and from/to form the 1-based label. 450 studied

@@ -28,7 +28,7 @@ final class AppInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TipHelper.showTip(outer.activity, "正在读取应用信息...", Toast.LENGTH_LONG);
+        TipHelper.showToast(outer.activity, "正在读取应用信息...", Toast.LENGTH_LONG);
         // This local popup shadows the field; this.popup is the QR popup being replaced.
         ListPopup popup = new ListPopup(outer.activity,
                 CET.getScreenWidth(),

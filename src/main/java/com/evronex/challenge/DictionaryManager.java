@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.ui.tips.TipHelper;
+import util.ui.tip.TipHelper;
 
 import com.evronex.AppModule;
 import com.evronex.database.CetDatabase;
@@ -122,10 +122,10 @@ public final class DictionaryManager implements AppModule {
             protected void onProgressUpdate(Integer[] values) {
                 super.onProgressUpdate(values);
                 if (values[0] == PROGRESS_READ) {
-                    TipHelper.show(context, view, "正在下载 " + dic.getDicName() + " ...\n读取单词(0/" + values[1] + ")");
+                    TipHelper.showTip(context, view, "正在下载 " + dic.getDicName() + " ...\n读取单词(0/" + values[1] + ")");
                 }
                 if (values[0] == PROGRESS_SAVE) {
-                    TipHelper.show(context, view, "正在下载 " + dic.getDicName() + " ...\n保存单词(" + values[1] + "/" + dic.getCount() + ")");
+                    TipHelper.showTip(context, view, "正在下载 " + dic.getDicName() + " ...\n保存单词(" + values[1] + "/" + dic.getCount() + ")");
                 }
             }
 
@@ -134,9 +134,9 @@ public final class DictionaryManager implements AppModule {
                 super.onPostExecute(flag);
                 ProgressDialogHelper.dismissDialog();
                 if (flag) {
-                    TipHelper.show(context, view, "下载 " + dic.getDicName() + " 成功 !");
+                    TipHelper.showTip(context, view, "下载 " + dic.getDicName() + " 成功 !");
                 } else {
-                    TipHelper.show(context, view, "下载 " + dic.getDicName() + " 失败 !");
+                    TipHelper.showTip(context, view, "下载 " + dic.getDicName() + " 失败 !");
                 }
             }
         };

@@ -17,7 +17,7 @@ import com.evronex.CET;
 import com.evronex.R;
 import com.evronex.activity.MainActivity;
 import com.evronex.activity.RecordActivity;
-import com.evronex.adapter.DicAdapter;
+import com.evronex.adapter.DicSelectAdapter;
 import com.evronex.database.CetDatabase;
 import com.evronex.entity.CetUser;
 import com.evronex.entity.exam.Dic;
@@ -37,7 +37,7 @@ import java.util.List;
 public final class DictionaryMenu implements AppModule {
 
     List<Dic> dicList;
-    DicAdapter dicAdapter;
+    DicSelectAdapter dicAdapter;
     ListPopup menuPopup;
     CacheManager preferences;
     MainActivity activity;
@@ -53,7 +53,7 @@ public final class DictionaryMenu implements AppModule {
                 .getBoolean("hasInit", false);
 
         if (initialized) {
-            CET.initDatabase();
+            CET.getDatabase();
             dicList = CetDatabase.listDictionaries();
         } else {
             dicList = DictionaryManager.defaultDics();
@@ -67,10 +67,10 @@ public final class DictionaryMenu implements AppModule {
         menuPopup = new ListPopup(activity);
 
         if (initialized) {
-            CET.initDatabase();
+            CET.getDatabase();
             dicList = CetDatabase.listDictionaries();
         }
-        dicAdapter = new DicAdapter(activity, dicList);
+        dicAdapter = new DicSelectAdapter(activity, dicList);
         // Pre-checks the saved positions so the popup opens showing the current selection.
         dicAdapter.setChecked(true, DictionaryManager.loadDicIds(activity));
         menuPopup.setAdapter(dicAdapter);
@@ -181,7 +181,7 @@ public final class DictionaryMenu implements AppModule {
      * height, e.g. 1920 gives 960.
      */
     public final void showQrCode() {
-        TipHelper.showTip(activity, "正在读取二维码...", Toast.LENGTH_LONG);
+        TipHelper.showToast(activity, "正在读取二维码...", Toast.LENGTH_LONG);
         ListPopup popup = new ListPopup(activity, CET.getScreenWidth(),
                 CET.getScreenHeight() / 2);
         String url = OnlineConfigAgent.getInstance().getConfigParams(activity, "qrcode");

@@ -56,9 +56,9 @@ public final class LikeManager implements AppModule {
 
         BmobQuery<CetUser> query = new BmobQuery<>();
         query.getObjectObservable(CetUser.class, targetId)
-                .a(new LikeTargetFunc(interact, current))
-                .a(new LikeCheckFunc(interact))
-                .b(new LikeSubscriber(listener, interact, targetId));
+                .flatMap(new LikeTargetFunc(interact, current))
+                .flatMap(new LikeCheckFunc(interact))
+                .subscribe(new LikeSubscriber(listener, interact, targetId));
     }
 
     /**
@@ -116,7 +116,7 @@ public final class LikeManager implements AppModule {
         BmobQuery<RankInteract> query = new BmobQuery<>();
         query.addWhereEqualTo("user", targetId);
         query.findObjectsObservable(RankInteract.class)
-                .b(new RankSubscriber(targetId));
+                .subscribe(new RankSubscriber(targetId));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.evronex.challenge;
 
 import android.content.Context;
 
-import app.ui.tip.TipHelper;
+import util.ui.tip.TipHelper;
 
 import cn.bmob.v3.BmobQuery;
 
@@ -14,8 +14,8 @@ import com.evronex.entity.center.race.RankRace;
 import java.util.List;
 
 import rx.Observable;
-import rx.d.a.t;
-import rx.d.d.a_2;
+import rx.Observer;
+import rx.observers.Observers;
 import rx.functions.Actions;
 
 /** 竞赛挑战
@@ -53,10 +53,10 @@ public final class RaceChallenge {
         BmobQuery<CetUser> userBmobQuery = new BmobQuery<>();
         Observable<CetUser> userObservable = userBmobQuery.getObjectObservable(CetUser.class, opponentId);
         // 出错时仅记录日志
-        a_2 errorObserver = new a_2<>(Actions.empty(), new ErrorLogger(), Actions.empty());
+        Observer errorObserver = Observers.create(Actions.empty(), new ErrorLogger(), Actions.empty());
         // Order: fetch opponent, store as player one, count their records, then load one page of
         // them.
-        userObservable.lift(new t(errorObserver)).doOnNext(new PlayerOneSetter()).flatMap(new OpponentCountFunc())
+        userObservable.doOnEach(errorObserver).doOnNext(new PlayerOneSetter()).flatMap(new OpponentCountFunc())
                 .subscribe(new RaceStartSubscriber(callback));
         return currentRace;
     }
@@ -78,7 +78,7 @@ public final class RaceChallenge {
             // tenth right answer.
             if (newRight == raceLength) {
                 currentRace.setSuccess(true);
-                TipHelper.show(context, "挑战成功!");
+                TipHelper.showToast(context, "挑战成功!");
                 Race race = currentRace;
                 CetUser currentUser = CET.getCurrentUser();
                 final String stamp = race.getStamp();

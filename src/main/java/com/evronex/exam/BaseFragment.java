@@ -4,16 +4,15 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import android.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.util.tip.TipHelper;
-
 import com.evronex.AppModule;
 import com.evronex.activity.MainActivity;
-import com.evronex.holder.LoadingEvent;
+import com.evronex.holder.LoadStartEvent;
+import com.evronex.holder.value.IntHolder;
 import com.ui.ProgressDialogHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,19 +25,19 @@ import org.xutils.x;
  */
 public abstract class BaseFragment extends Fragment implements AppModule {
     /**
-     * Set in a(Activity) by casting, so attaching this fragment to any other Activity type throws
+     * Set in onAttach(Activity) by casting, so attaching this fragment to any other Activity type throws
      * ClassCastException.
      */
     public MainActivity activity;
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = (MainActivity) activity;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without attaching to container, which only supplies the layout parameters.
         View v = inflater.inflate(getLayoutId(), container, false);
         x.view().inject(this, v);
@@ -57,10 +56,10 @@ public abstract class BaseFragment extends Fragment implements AppModule {
      * Fragment默认 无点击事件
      */
     @Override
-    public final void d(@Nullable Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // 防止点击事件穿透
-        n().setOnClickListener(new View.OnClickListener() {
+        getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
             }
@@ -69,48 +68,96 @@ public abstract class BaseFragment extends Fragment implements AppModule {
     }
 
     @Override
-    public final void o() {
-        super.o();
-        EventBus.a().a(this);
+    public final void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     /**
-     * Subclass hook, called from d() after the root view gets its empty click listener.
+     * Subclass hook, called from onActivityCreated() after the root view gets its empty click listener.
      */
     public void initView() {
 
     }
 
     /**
-     * Runs on the main thread, and the dialog shown here stays until a TipHelper event reaches the
-     * handler below.
+     * The view whose clicks are the page's action: the page's root view.
+     */
+    public View getActionView() {
+        return getView();
+    }
+
+    /**
+     * The activity hosting this page, which carries out the page's action.
+     */
+    public HostController getHostController() {
+        return activity;
+    }
+
+    /**
+     * Implemented by the activity that hosts the pages.
+     */
+    public interface HostController {
+        void onActionClick();
+    }
+
+    /**
+     * Runs on the main thread, and the dialog shown here stays until the IntHolder event that ends a
+     * load reaches the handler below.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoadingEvent(LoadingEvent evBeginLoading) {
+    public void onLoadingEvent(LoadStartEvent evBeginLoading) {
         ProgressDialogHelper.showDialog(activity, "正在读取...", true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLoadFinishEvent(TipHelper evFinished) {
+    public void onLoadFinishEvent(IntHolder evFinished) {
         ProgressDialogHelper.dismissDialog();
     }
 
     @Override
-    public void p() {
-        super.p();
-        // The same page name goes to q(), so getPageName must return a stable value.
+    public void onResume() {
+        super.onResume();
+        // The same page name goes to onPause(), so getPageName must return a stable value.
         com.umeng.b.b_2.a(getPageName());
+        if (getUserVisibleHint()) {
+            firstVisible();
+        }
+    }
+
+    private boolean shownOnce;
+
+    /**
+     * Subclass hook, called once: the first time this fragment is resumed and visible to the user
+     * (a pager marks its hidden pages through setUserVisibleHint).
+     */
+    public void onFirstVisible() {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && isResumed()) {
+            firstVisible();
+        }
+    }
+
+    private void firstVisible() {
+        if (!shownOnce) {
+            shownOnce = true;
+            onFirstVisible();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
         com.umeng.b.b_2.b(getPageName());
     }
 
     @Override
-    public void r() {
-        super.r();
-        EventBus.a().b(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 }

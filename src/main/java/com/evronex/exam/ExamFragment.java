@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
-import android.support.v4.app.ab;
+import android.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import com.evronex.AppModule;
 import com.evronex.CET;
 import com.evronex.R;
-import com.evronex.adapter.OptionAdapter;
+import com.evronex.adapter.StringListAdapter;
 import com.evronex.challenge.RankManager;
 import com.evronex.challenge.RecitePopup;
 import com.evronex.challenge.WordDatabase;
@@ -32,7 +32,7 @@ import com.evronex.entity.exam.Word;
 import com.evronex.practice.ChallengeFragment;
 import com.evronex.practice.ModelFourFragment;
 import com.evronex.practice.SpellFragment;
-import com.evronex.widget.common.OptionPopup;
+import com.evronex.widget.common.ListPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +41,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+
+import util.ui.tip.TipHelper;
 
 import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
@@ -91,9 +93,9 @@ public final class ExamFragment extends BaseFragment implements AppModule {
     /**
      * 选项弹窗 *
      */
-    OptionPopup testSizeDialog;
-    OptionPopup wordTypeDialog;
-    OptionPopup testModelDialog;
+    ListPopup testSizeDialog;
+    ListPopup wordTypeDialog;
+    ListPopup testModelDialog;
     private List<String> wordTypeNames = new ArrayList<>();
 
     /**
@@ -223,25 +225,25 @@ public final class ExamFragment extends BaseFragment implements AppModule {
      * 初始化单词背诵类别选择框
      */
     private void initDialogs() {
-        testSizeDialog = new OptionPopup(activity)
-                .setAdapter(new OptionAdapter(activity, Arrays.asList("10", "20", "100")))
+        testSizeDialog = new ListPopup(activity)
+                .setAdapter(new StringListAdapter(activity, Arrays.asList("10", "20", "100")))
                 .setTitle("请选择每次测试的单词数目")
                 .setMessage("当前选择：" + testSize)
                 .setButton("确定", null)
                 .setOnItemClickListener(new ExamTestSizeListener(this));
 
-        testModelDialog = new OptionPopup(activity)
+        testModelDialog = new ListPopup(activity)
                 .setTitle("请选择单词背诵测试的模式")
                 .setMessage(getWordTypeLabel())
                 .setButton("确定", null)
-                .setAdapter(new OptionAdapter(activity, Arrays.asList("一、经典模式", "二、炫目模式", "三、快速模式")))
+                .setAdapter(new StringListAdapter(activity, Arrays.asList("一、经典模式", "二、炫目模式", "三、快速模式")))
                 .setOnItemClickListener(new ExamTestModelListener(this));
 
-        wordTypeDialog = new OptionPopup(activity)
+        wordTypeDialog = new ListPopup(activity)
                 .setTitle("请选择测试单词的类型")
                 .setMessage(getWordTypeLabel())
                 .setButton("确定", null)
-                .setAdapter(new OptionAdapter(activity, wordTypeNames))
+                .setAdapter(new StringListAdapter(activity, wordTypeNames))
                 .setOnItemClickListener(new ExamWordTypeListener(this));
     }
 
@@ -320,7 +322,7 @@ public final class ExamFragment extends BaseFragment implements AppModule {
             launchTest(testModel);
         } else {
             // 开始背诵
-            a.a.a.a_2.b(activity, "已背单词为空,开始新单词背诵");
+            TipHelper.showToast(activity, "已背单词为空,开始新单词背诵");
             // The fallback launches its own test, so this branch does not call launchTest.
             buildNewWordTest();
         }
@@ -346,7 +348,7 @@ public final class ExamFragment extends BaseFragment implements AppModule {
             }
         } else {
             // 开始背诵
-            a.a.a.a_2.b(activity, "背错单词为空,开始新单词背诵");
+            TipHelper.showToast(activity, "背错单词为空,开始新单词背诵");
             buildNewWordTest();
         }
 
@@ -455,7 +457,7 @@ public final class ExamFragment extends BaseFragment implements AppModule {
      * 启动测试
      */
     private void launchTest(TestData.TestModel model) {
-        ab fm = e().a();
+        FragmentTransaction fm = getFragmentManager().beginTransaction();
         BaseFragment next = null;
 
         // Every launch resets the type to TEST.
@@ -475,8 +477,8 @@ public final class ExamFragment extends BaseFragment implements AppModule {
         // transaction is committed.
         if (next != null) {
             activity.setTestData(new TestData(testItems, testWords, model, testType));
-            fm.b(R.id.layout_container, next);
-            fm.a();
+            fm.replace(R.id.layout_container, next);
+            fm.commit();
         }
     }
 
@@ -552,7 +554,7 @@ public final class ExamFragment extends BaseFragment implements AppModule {
                 testSizeDialog.setMessage("当前选择：" + testSize).showAtLocation(v, Gravity.CENTER, 0, 50);
                 break;
             case R.id.button_back:
-                activity.getBackHandler().goBack();
+                activity.getDataManager().refreshAndShow();
                 break;
             case R.id.button_start:
                 startTest();
@@ -573,8 +575,8 @@ public final class ExamFragment extends BaseFragment implements AppModule {
     @Override
     public final void initView() {
         container.setBackgroundColor(Color.WHITE);
-        backButton.setImageResource(activity.getBackHandler().getIconResource());
-        startButton.startAnimation(AnimationUtils.loadAnimation(d(), R.anim.rotate));
+        backButton.setImageResource(activity.getDataManager().getIconResId());
+        startButton.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.rotate));
 
         // Dialogs are created before the saved size, type and model are read. Their messages are
         // refreshed on every click.
@@ -585,12 +587,12 @@ public final class ExamFragment extends BaseFragment implements AppModule {
     }
 
     @Override
-    public final void p() {
-        super.p();
+    public final void onResume() {
+        super.onResume();
 
         // 显示单词和排名宣言
         List<Recitable> words = getRankWordList();
-        RecitePopup.attach(d(), contentLayout).updateRecitables(words);
+        RecitePopup.attach(getActivity(), contentLayout).updateRecitables(words);
 
         // 加载计划词库
         List<Dic> selectedDicList = CET.getDicList();
@@ -603,9 +605,9 @@ public final class ExamFragment extends BaseFragment implements AppModule {
     }
 
     @Override
-    public final void q() {
-        super.q();
-        // Saves the current test state so restoreTest can resume it on the next p().
+    public final void onPause() {
+        super.onPause();
+        // Saves the current test state so restoreTest can resume it on the next onResume().
         activity.setTestData(new TestData(testItems, testWords, testModel, testType));
     }
 }

@@ -72,7 +72,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      * These three fields are filled on executor threads and read in handleMessage only after the
      * matching message has been sent.
      */
-    List<com.marshalchen.common.uimodule.a.c_2> recordItems;
+    List<com.marshalchen.common.uimodule.chart.ChartEntry> recordItems;
     List<Integer> wordIds;
     List<String> wordTexts;
     SQLiteDatabase database;
@@ -242,13 +242,13 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
             case 1201:
-                com.marshalchen.common.uimodule.a.a_2 barChartView = new com.marshalchen.common.uimodule.a.a_2(
+                com.marshalchen.common.uimodule.chart.BarChartView barChartView = new com.marshalchen.common.uimodule.chart.BarChartView(
                         activity, recordItems);
                 weekRankLayout.addView(barChartView);
                 activity.getSideMenu().addIgnoredView(weekRankLayout);
                 break;
             case 1202:
-                com.marshalchen.common.uimodule.a.b_2 lineChartView = new com.marshalchen.common.uimodule.a.b_2(
+                com.marshalchen.common.uimodule.chart.LineChartView lineChartView = new com.marshalchen.common.uimodule.chart.LineChartView(
                         activity, wordIds, wordTexts);
                 dayRankLayout.addView(lineChartView);
                 activity.getSideMenu().addIgnoredView(dayRankLayout);
@@ -260,8 +260,8 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Removes what refreshLists added to the four layouts.
         weekRankList.clearChildren();
         dayRankList.clearChildren();
@@ -274,7 +274,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      */
     @Event(R.id.button_credits)
     private void showCheckUpdate(View v) {
-        TipHelper.showTip(activity, "正在检查更新...", 1);
+        TipHelper.showToast(activity, "正在检查更新...", 1);
         BmobUpdateAgent.forceUpdate(activity);
     }
 
@@ -283,12 +283,12 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      */
     @Event(R.id.button_feedback)
     private void showFeedback(View v) {
-        e().a()
-                .a((String) null)
-                .a(android.R.anim.fade_in,
-                        android.R.anim.fade_out)
-                .a(R.id.content_layout, new ContactFragment())
-                .a();
+        getFragmentManager().beginTransaction()
+                .addToBackStack((String) null)
+                .setCustomAnimations(android.R.animator.fade_in,
+                        android.R.animator.fade_out)
+                .add(R.id.content_layout, new ContactFragment())
+                .commit();
     }
 
     /**
@@ -296,7 +296,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      */
     @Event(R.id.button_swich_setting)
     private void showQrcode(View v) {
-        activity.getDataManager().showQrcode();
+        activity.getDataManager().showQrCode();
     }
 
     /**
@@ -304,7 +304,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      */
     @Event(R.id.button_manage_record)
     private void showRecordManage(View v) {
-        activity.getDataManager().showRecordManage();
+        activity.getDataManager().openRecordActivity();
     }
 
     /**

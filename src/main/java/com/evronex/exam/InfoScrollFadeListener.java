@@ -13,14 +13,14 @@ final class InfoScrollFadeListener implements com.marshalchen.common.uimodule.di
 
     @Override
     public final void a() {
-        com.f.c.a_2.a(fragment.dayRankLayout, 0.1f);
-        com.f.c.a_2.a(fragment.weekRankLayout, 0.1f);
+        fragment.dayRankLayout.setAlpha(0.1f);
+        fragment.weekRankLayout.setAlpha(0.1f);
     }
 
     @Override
     public final void a(float percentage) {
         // The value grows from 0.1 at percentage 0, matching a(), to 1.0 at 0.36 and 2.6 at 1.
-        com.f.c.a_2.a(fragment.dayRankLayout, 0.1f + percentage * 2.5f);
-        com.f.c.a_2.a(fragment.weekRankLayout, 0.1f + percentage * 2.5f);
+        fragment.dayRankLayout.setAlpha(0.1f + percentage * 2.5f);
+        fragment.weekRankLayout.setAlpha(0.1f + percentage * 2.5f);
     }
 }

@@ -13,7 +13,7 @@ final class InfoScrollQrcodeListener implements com.marshalchen.common.uimodule.
 
     @Override
     public final void a() {
-        com.f.c.a_2.d(fragment.qrcodeImage, 72f);
+        fragment.qrcodeImage.setRotation(72f);
     }
 
     @Override
@@ -21,8 +21,8 @@ final class InfoScrollQrcodeListener implements com.marshalchen.common.uimodule.
         // Nothing rotates below 0.7. Above it, the range 0.7-1 maps to 0-1; for example 0.85 gives
         // 0.5, which is 180 degrees.
         percentage = percentage > 0.7f ? (percentage - 0.7f) / 0.3f : 0;
-        com.f.c.a_2.d(fragment.qrcodeImage, 360 * percentage);
-        com.f.c.a_2.e(fragment.qrcodeImage, 360 * percentage);
-        com.f.c.a_2.f(fragment.qrcodeImage, 360 * percentage);
+        fragment.qrcodeImage.setRotation(360 * percentage);
+        fragment.qrcodeImage.setRotationX(360 * percentage);
+        fragment.qrcodeImage.setRotationY(360 * percentage);
     }
 }

@@ -13,15 +13,15 @@ final class InfoScrollSlideListener implements com.marshalchen.common.uimodule.d
 
     @Override
     public final void a() {
-        com.f.c.a_2.i(fragment.settingsButton, -150);
-        com.f.c.a_2.j(fragment.settingsButton, 50);
-        com.f.c.a_2.i(fragment.recordButton, 150);
-        com.f.c.a_2.j(fragment.recordButton, -40);
-        com.f.c.a_2.g(fragment.shareButton, 3);
-        com.f.c.a_2.h(fragment.shareButton, 1.5f);
-        com.f.c.a_2.a(fragment.qrcodeButton, 0.15f);
-        com.f.c.a_2.i(fragment.qrcodeButton, 200);
-        com.f.c.a_2.d(fragment.checkUpdateButton, 720);
+        fragment.settingsButton.setTranslationX(-150);
+        fragment.settingsButton.setTranslationY(50);
+        fragment.recordButton.setTranslationX(150);
+        fragment.recordButton.setTranslationY(-40);
+        fragment.shareButton.setScaleX(3);
+        fragment.shareButton.setScaleY(1.5f);
+        fragment.qrcodeButton.setAlpha(0.15f);
+        fragment.qrcodeButton.setTranslationX(200);
+        fragment.checkUpdateButton.setRotation(720);
     }
 
     @Override
@@ -29,15 +29,15 @@ final class InfoScrollSlideListener implements com.marshalchen.common.uimodule.d
         // 配置动画
         percentage = (1 - 2 * percentage);
         percentage = percentage < 0 ? 0 : percentage;
-        com.f.c.a_2.i(fragment.settingsButton, -150 * percentage);
-        com.f.c.a_2.j(fragment.settingsButton, 50 * percentage);
-        com.f.c.a_2.i(fragment.recordButton, 150 * percentage);
-        com.f.c.a_2.j(fragment.recordButton, -40 * percentage);
+        fragment.settingsButton.setTranslationX(-150 * percentage);
+        fragment.settingsButton.setTranslationY(50 * percentage);
+        fragment.recordButton.setTranslationX(150 * percentage);
+        fragment.recordButton.setTranslationY(-40 * percentage);
         // At factor 1 the values are 3 and 1.5, matching a(). At factor 0 both are 1.
-        com.f.c.a_2.g(fragment.shareButton, 1 + 2 * percentage);
-        com.f.c.a_2.h(fragment.shareButton, 1 + 0.5f * percentage);
-        com.f.c.a_2.a(fragment.qrcodeButton, 1 - 0.85f * percentage);
-        com.f.c.a_2.i(fragment.qrcodeButton, 200 * percentage);
-        com.f.c.a_2.d(fragment.checkUpdateButton, 720 * percentage);
+        fragment.shareButton.setScaleX(1 + 2 * percentage);
+        fragment.shareButton.setScaleY(1 + 0.5f * percentage);
+        fragment.qrcodeButton.setAlpha(1 - 0.85f * percentage);
+        fragment.qrcodeButton.setTranslationX(200 * percentage);
+        fragment.checkUpdateButton.setRotation(720 * percentage);
     }
 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.util.tip.TipHelper;
+import util.ui.tip.TipHelper;
 
 import com.evronex.R;
 import com.evronex.adapter.rank.DetailListAdapter;
@@ -62,7 +62,7 @@ public final class RankFragment extends BaseFragment {
      */
     int myRank = 0;
     /**
-     * Set in b(). initHeaderViews builds views with it, so it must be set before initView runs.
+     * Set in onCreate(). initHeaderViews builds views with it, so it must be set before initView runs.
      */
     Context context;
     private SharedPreferences prefs;
@@ -118,7 +118,7 @@ public final class RankFragment extends BaseFragment {
         categoryTags.setOnCheckListener(new OnCheckListener() {
             @Override
             public final void onChecked(int id) {
-                Vibrator mVibrator = (Vibrator) d().getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator mVibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 mVibrator.vibrate(30);
                 switch (id) {
                     case R.id.rank_btn_type_rank:
@@ -142,7 +142,7 @@ public final class RankFragment extends BaseFragment {
         rankTypeTags.setOnCheckListener(new OnCheckListener() {
             @Override
             public final void onChecked(int id) {
-                Vibrator mVibrator = (Vibrator) d().getSystemService(Context.VIBRATOR_SERVICE);
+                Vibrator mVibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
                 mVibrator.vibrate(30);
                 switch (id) {
                     case R.id.tg_integral:
@@ -168,29 +168,29 @@ public final class RankFragment extends BaseFragment {
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        this.context = d();
-        prefs = PreferenceManager.getDefaultSharedPreferences(d());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.context = getActivity();
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         loader = new RankPresenter(context, handler);
     }
 
     @Override
-    public final void p() {
-        super.p();
+    public final void onResume() {
+        super.onResume();
         categoryTags.setChecked(R.id.rank_btn_type_rank);
-        activity.getSideMenu().a(categoryTags);
-        activity.getSideMenu().a(rankTypeTags);
+        activity.getSideMenu().addIgnoredView(categoryTags);
+        activity.getSideMenu().addIgnoredView(rankTypeTags);
     }
 
     @Override
-    public final void q() {
-        super.q();
+    public final void onPause() {
+        super.onPause();
         // A null token removes every pending message, so results already queued are dropped
         // instead of being applied while paused.
         handler.removeCallbacksAndMessages(null);
-        activity.getSideMenu().b(categoryTags);
-        activity.getSideMenu().b(rankTypeTags);
+        activity.getSideMenu().removeIgnoredView(categoryTags);
+        activity.getSideMenu().removeIgnoredView(rankTypeTags);
     }
 
     private void showUserInfo(CetUser cetUser) {
@@ -201,7 +201,7 @@ public final class RankFragment extends BaseFragment {
                 text = cetUser.getRankDeclaration() + "\n\t\t\t\t" + cetUser.getAlias();
             else
                 text = "好好学习，天天背词！\n\t\t\t\t" + cetUser.getAlias();
-            TipHelper.a(context, n(), text);
+            TipHelper.showTip(context, getView(), text);
         }
     }
 
@@ -211,7 +211,7 @@ public final class RankFragment extends BaseFragment {
     final void showIntegralRank() {
         CreditsManager.syncCredits();
         setHeaderTexts("积分榜", "排名", "大名", "积分");
-        ProgressDialogHelper.showDialog(d(), "正从网上读取积分信息...", true);
+        ProgressDialogHelper.showDialog(getActivity(), "正从网上读取积分信息...", true);
         // Clears the old rows while loading, so the list from the previous tab is not shown or
         // clicked.
         listView.setAdapter(null);
@@ -222,7 +222,7 @@ public final class RankFragment extends BaseFragment {
      * 显示人气榜
      */
     final void showPopularityRank() {
-        ProgressDialogHelper.showDialog(d(), "正在获取人气榜...", true);
+        ProgressDialogHelper.showDialog(getActivity(), "正在获取人气榜...", true);
         setHeaderTexts("人气榜", "排名", "大名", "人气");
         listView.setAdapter(null);
         loader.loadInteractRank(prefs);
@@ -233,7 +233,7 @@ public final class RankFragment extends BaseFragment {
      */
     private void loadRank(Rank.RankType type) {
         rankType = type;
-        ProgressDialogHelper.showDialog(d(), "正从网上读取排行...", true);
+        ProgressDialogHelper.showDialog(getActivity(), "正从网上读取排行...", true);
         listView.setAdapter(null);
         switch (type) {
             case WEEK:
@@ -256,10 +256,10 @@ public final class RankFragment extends BaseFragment {
     private void setHeaderTexts(String title, String rankLabel, String nameLabel, String valueLabel) {
         // Always hides tv_extra, and only setHeaderTextsWithExtra shows it again.
         titleView.setText(title);
-        ((TextView) TipHelper.a(headerInfoLayout, R.id.tv_rank)).setText(rankLabel);
-        ((TextView) TipHelper.a(headerInfoLayout, R.id.tv_alias)).setText(nameLabel);
-        ((TextView) TipHelper.a(headerInfoLayout, R.id.tv_qz)).setText(valueLabel);
-        TextView tvHeadExtra = (TextView) TipHelper.a(headerInfoLayout, R.id.tv_extra);
+        ((TextView) TipHelper.findView(headerInfoLayout, R.id.tv_rank)).setText(rankLabel);
+        ((TextView) TipHelper.findView(headerInfoLayout, R.id.tv_alias)).setText(nameLabel);
+        ((TextView) TipHelper.findView(headerInfoLayout, R.id.tv_qz)).setText(valueLabel);
+        TextView tvHeadExtra = (TextView) TipHelper.findView(headerInfoLayout, R.id.tv_extra);
         tvHeadExtra.setVisibility(View.GONE);
     }
 
@@ -270,7 +270,7 @@ public final class RankFragment extends BaseFragment {
                                          String extraLabel) {
         // Must run before tv_extra is made visible, because it hides that view.
         setHeaderTexts(title, rankLabel, nameLabel, valueLabel);
-        TextView tvHeadExtra = (TextView) TipHelper.a(headerInfoLayout, R.id.tv_extra);
+        TextView tvHeadExtra = (TextView) TipHelper.findView(headerInfoLayout, R.id.tv_extra);
         tvHeadExtra.setVisibility(View.VISIBLE);
         tvHeadExtra.setText(extraLabel);
     }
@@ -281,7 +281,7 @@ public final class RankFragment extends BaseFragment {
     Handler handler = new Handler() {
         @Override
         public final void handleMessage(Message msg) {
-            if (d() != null && !d().isFinishing() && d() != null) {
+            if (getActivity() != null && !getActivity().isFinishing() && getActivity() != null) {
                 List<Rank> list;
                 RankListAdapter adapter;
                 DetailListAdapter detailAdapter;
@@ -295,7 +295,7 @@ public final class RankFragment extends BaseFragment {
                         break;
                     case 701:
                         list = (List<Rank>) msg.obj;
-                        RankFragment.this.adapter = new RankListAdapter(d(), list);
+                        RankFragment.this.adapter = new RankListAdapter(getActivity(), list);
                         RankFragment.this.listView.setAdapter(RankFragment.this.adapter);
                         loader.loadRankCount(rankType);
                         break;
@@ -306,7 +306,7 @@ public final class RankFragment extends BaseFragment {
                         // The index is zero-based, so 4 becomes "你排第 5 位".
                         myRank = id + 1;
                         String rankText = "你排第 " + myRank + " 位";
-                        TipHelper.a(RankFragment.this.context, rankText, 0);
+                        TipHelper.showToast(RankFragment.this.context, rankText, 0);
                         // Without an adapter from message 701 the chain stops here and loadRank is
                         // not called.
                         if (RankFragment.this.adapter != null) {
@@ -335,7 +335,7 @@ public final class RankFragment extends BaseFragment {
                             // People passed is the user's place minus the comparison's rank, so
                             // place 10 and rank 7 give 3.
                             comp = "差 " + cz + " 个单词就可以超越 " + (myRank - comparisonRank.getRank()) + " 个人";
-                            TipHelper.a(RankFragment.this.context, comp, 0);
+                            TipHelper.showToast(RankFragment.this.context, comp, 0);
                             if (RankFragment.this.adapter != null) {
                                 adapter = RankFragment.this.adapter;
                                 adapter.addOrUpdateRank(comparisonRank);
@@ -352,7 +352,7 @@ public final class RankFragment extends BaseFragment {
                         break;
                     case 700:
                         ProgressDialogHelper.dismissDialog();
-                        TipHelper.a(d(), "读取失败...", 1);
+                        TipHelper.showToast(getActivity(), "读取失败...", 1);
                         break;
                     default:
                         break;

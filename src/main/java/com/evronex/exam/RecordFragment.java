@@ -26,7 +26,7 @@ public final class RecordFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        pagerAdapter = new MainPagerAdapter(this.f());
+        pagerAdapter = new MainPagerAdapter(this.getChildFragmentManager());
         recordPager.setAdapter(pagerAdapter);
         // Called after the pager has its adapter, so setupWithViewPager can build one tab for each
         // page.
@@ -34,16 +34,16 @@ public final class RecordFragment extends BaseFragment {
     }
 
     @Override
-    public void p() {
-        super.p();
-        // The two views added here are removed again in q(), so the two lists must stay in step.
+    public void onResume() {
+        super.onResume();
+        // The two views added here are removed again in onPause(), so the two lists must stay in step.
         activity.getSideMenu().addIgnoredView(recordPager);
         activity.getSideMenu().addIgnoredView(recordTabs);
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
         activity.getSideMenu().removeIgnoredView(recordPager);
         activity.getSideMenu().removeIgnoredView(recordTabs);
     }

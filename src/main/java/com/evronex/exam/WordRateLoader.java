@@ -25,11 +25,11 @@ final class WordRateLoader implements Runnable {
             fragment.recordItems = new ArrayList<>();
 
             while (cursor.moveToNext()) {
-                com.marshalchen.common.uimodule.a.c_2 entry = new com.marshalchen.common.uimodule.a.c_2();
-                entry.a = cursor.getString(cursor.getColumnIndex("name"));
+                com.marshalchen.common.uimodule.chart.ChartEntry entry = new com.marshalchen.common.uimodule.chart.ChartEntry();
+                entry.label = cursor.getString(cursor.getColumnIndex("name"));
                 // The fraction becomes a truncated percent. For example, 37 of 120 gives 0.308,
                 // which becomes 30.
-                entry.b = (int) (cursor.getFloat(cursor.getColumnIndex("rate")) * 100);
+                entry.value = (int) (cursor.getFloat(cursor.getColumnIndex("rate")) * 100);
                 fragment.recordItems.add(entry);
             }
             cursor.close();

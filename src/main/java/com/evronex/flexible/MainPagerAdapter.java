@@ -1,33 +1,38 @@
 package com.evronex.flexible;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.z;
+import android.app.Fragment;
+import android.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-import com.evronex.exam.record.RecordListFragment;
+import com.evronex.exam.record.RecordFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MainPagerAdapter extends z {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
 	private List<Fragment> fragments;
 
-	public MainPagerAdapter(r fm) {
+	public MainPagerAdapter(FragmentManager fm) {
 		super(fm);
-		// Both pages are built once and reused. Their order must match the titles in b.
+		// Both pages are built once and reused. Their order must match the titles in getPageTitle.
 		fragments = new ArrayList<Fragment>();
-		fragments.add(RecordListFragment.newInstance(0));
-		fragments.add(RecordListFragment.newInstance(1));
+		fragments.add(RecordFragment.newInstance(0));
+		fragments.add(RecordFragment.newInstance(1));
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public CharSequence b(int position) {
+	public int getCount() {
+		return fragments.size();
+	}
+
+	@Override
+	public CharSequence getPageTitle(int position) {
 		String pageTitle = null;
 		// Titles follow fragment order, and any other position gives null.
 		switch (position) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.animation.Animation;
@@ -29,7 +29,7 @@ import com.evronex.exam.ExamFragment;
 import com.evronex.widget.exam.FlashLayout;
 import com.evronex.widget.exam.m3.CircleItemView;
 import com.evronex.widget.exam.m3.CircleView;
-import app.ui.tip.TipHelper;
+import util.ui.tip.TipHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +69,11 @@ public final class ChallengeFragment extends BaseFragment implements AppModule {
                 // count. Both are shown the same way.
                 case 103:
                     String tip = (String) msg.obj;
-                    TipHelper.show(context, tip, Toast.LENGTH_LONG);
+                    TipHelper.showToast(context, tip, Toast.LENGTH_LONG);
                     break;
                 case 104:
                     tip = (String) msg.obj;
-                    TipHelper.show(context, tip, Toast.LENGTH_LONG);
+                    TipHelper.showToast(context, tip, Toast.LENGTH_LONG);
                     break;
             }
 
@@ -90,7 +90,7 @@ public final class ChallengeFragment extends BaseFragment implements AppModule {
                 String dic = circle.getWord().getDic();
                 switch (state) {
                     case 1:
-                        TipHelper.show(getActivity(), flashLayout, "正确\n" + english + "\n" + chinese);
+                        TipHelper.showTip(getActivity(), flashLayout, "正确\n" + english + "\n" + chinese);
                         // index is taken as the running total reported by the layout, not
                         // incremented here.
                         correctCount = index;
@@ -102,7 +102,7 @@ public final class ChallengeFragment extends BaseFragment implements AppModule {
                         }
                         break;
                     case 2:
-                        TipHelper.show(getActivity(), flashLayout, "错误,已加入错词列表\n" + english + "\n" + chinese);
+                        TipHelper.showTip(getActivity(), flashLayout, "错误,已加入错词列表\n" + english + "\n" + chinese);
                         WordDatabase.markWrongAnswer(english,dic);
                         // In RACE mode a wrong answer is still marked in the word database but is
                         // not counted or shown.

@@ -33,7 +33,7 @@ final class ModelFourDataChangedListener implements TestItemData.OnDataChangedLi
         // Status 1 is a right answer and 2 a wrong one; any other value is ignored.
         if (status == 1) {
             // 标记已拼对
-            WordDatabase.markRightAnswer(fragment.d(), english,
+            WordDatabase.markRightAnswer(fragment.getActivity(), english,
                     dic, new RightAnswerCallback(this, editText, english, dic));
             // The count and the grid update at once, without waiting for markRightAnswer's
             // callback.
@@ -47,7 +47,7 @@ final class ModelFourDataChangedListener implements TestItemData.OnDataChangedLi
             // 确认达成目标？
             fragment.activity.updateDailyTarget();
             // 振动一下
-            Vibrator v = (Vibrator) fragment.d().getSystemService(
+            Vibrator v = (Vibrator) fragment.getActivity().getSystemService(
                     Context.VIBRATOR_SERVICE);
             // A 20 ms vibration.
             v.vibrate(20L);

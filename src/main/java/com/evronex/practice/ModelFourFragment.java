@@ -16,7 +16,7 @@ import cn.bmob.v3.BmobQuery;
 import com.evronex.AppModule;
 import com.evronex.R;
 import com.evronex.activity.MainActivity;
-import com.evronex.adapter.spell.SpellGridAdapter;
+import com.evronex.exam.adapter.ExamListAdapter;
 import com.evronex.challenge.RaceChallenge;
 import com.evronex.challenge.WordDatabase;
 import com.evronex.entity.center.rank.RankDate;
@@ -26,7 +26,7 @@ import com.evronex.entity.exam.TestData;
 import com.evronex.entity.exam.TestItemData;
 import com.evronex.exam.BaseFragment;
 import com.evronex.exam.ExamFragment;
-import com.evronex.sync.RecordSyncHolder;
+import com.evronex.sync.RecordSync;
 import com.kl.cache.CacheManager;
 import com.kl.widget.ColorChronometer;
 import com.kl.widget.ExtendableButton;
@@ -52,9 +52,9 @@ public final class ModelFourFragment extends BaseFragment implements
     @ViewInject(R.id.action_count) private TextView countText;
 
     CacheManager cache;
-    SpellGridAdapter adapter;
+    ExamListAdapter adapter;
     /**
-     * Stays MODEL_1 until finishTest sets NONE; q() stores it in TestData together with testType.
+     * Stays MODEL_1 until finishTest sets NONE; onPause() stores it in TestData together with testType.
      */
     private TestData.TestModel testModel = TestData.TestModel.MODEL_1;
     /**
@@ -91,11 +91,11 @@ public final class ModelFourFragment extends BaseFragment implements
         timer.setOnChronometerTickListener(new ModelFourTickListener(this));
         // Adjust-resize makes the grid shrink above the soft keyboard instead of being covered by
         // it.
-        d().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     /**
-     * Called from p() and after race words load.
+     * Called from onResume() and after race words load.
      */
     void initData() {
         cache = CacheManager.get(activity);
@@ -106,7 +106,7 @@ public final class ModelFourFragment extends BaseFragment implements
         timer.startTimer();
         WordDatabase.recordInputTime();
         activity.hideBottomBar();
-        // q() stores the toggle state here. testing is set to the opposite so that toggleTest
+        // onPause() stores the toggle state here. testing is set to the opposite so that toggleTest
         // flips it back and also updates the button and the adapter. When nothing is stored,
         // testing is unchanged.
         Boolean istest = (Boolean) cache.getAsObject("exam_istesting");
@@ -121,7 +121,7 @@ public final class ModelFourFragment extends BaseFragment implements
     }
 
     private void refreshData() {
-        TestData data = ((MainActivity) d()).getTestData();
+        TestData data = ((MainActivity) getActivity()).getTestData();
         testItems = data.getTestData();
         words = data.getTestWords();
         // The old adapter's executor is stopped before the adapter is replaced, so its tasks end
@@ -129,7 +129,7 @@ public final class ModelFourFragment extends BaseFragment implements
         if (adapter != null && !adapter.getExecutor().isTerminated()) {
             adapter.getExecutor().shutdownNow();
         }
-        adapter = new SpellGridAdapter(d(), testItems, words,
+        adapter = new ExamListAdapter(getActivity(), testItems, words,
                 changeListener);
         adapter.setClickListener(new WrongWordClickListener(this));
         if (testType == TestData.TestType.RACE) {
@@ -249,7 +249,7 @@ public final class ModelFourFragment extends BaseFragment implements
         }
         // Saved with a time value of 24 * 3600 = 86400.
         c.put("cloud_wrong", wrongList, 24 * 3600);
-        RecordSyncHolder.syncWordRecords(english, dic, null);
+        RecordSync.syncWordRecords(english, dic, null);
     }
 
     @Event(R.id.finish_test)
@@ -260,17 +260,17 @@ public final class ModelFourFragment extends BaseFragment implements
                 Animation.RELATIVE_TO_SELF, (float) 0.5,
                 Animation.RELATIVE_TO_SELF, (float) 0.5);
         anim.setDuration(1000);
-        n().startAnimation(anim);
-        e().a()
-                .a(android.R.anim.fade_in,
-                        android.R.anim.fade_out)
-                .b(R.id.content_layout, new ExamFragment()).a();
+        getView().startAnimation(anim);
+        getFragmentManager().beginTransaction()
+                .setCustomAnimations(android.R.animator.fade_in,
+                        android.R.animator.fade_out)
+                .replace(R.id.content_layout, new ExamFragment()).commit();
         long current = SystemClock.elapsedRealtime();
         // Milliseconds to seconds. For example 125000 ms gives 125 s, shown as 2 分 5 秒.
         long usedTime = (current - timer.getBase()) / 1000;
         long minute = usedTime / 60;
         long second = usedTime % 60;
-        Toast.makeText(d(),
+        Toast.makeText(getActivity(),
                 "用时 " + minute + " 分 " + second + " 秒 , 正确拼写 "
                         + countSpelled() + " 个单词", Toast.LENGTH_SHORT)
                 .show();
@@ -316,16 +316,16 @@ public final class ModelFourFragment extends BaseFragment implements
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
         initData();
     }
 
     @Override
-    public void q() {
-        super.q();
-        ((MainActivity) d()).setTestData(new TestData(testItems, words, testModel, testType));
-        // q() hands the current items back to the activity and keeps the toggle state in the
+    public void onPause() {
+        super.onPause();
+        ((MainActivity) getActivity()).setTestData(new TestData(testItems, words, testModel, testType));
+        // onPause() hands the current items back to the activity and keeps the toggle state in the
         // cache.
         timer.stopTimer();
         activity.showBottomBar();
@@ -333,8 +333,8 @@ public final class ModelFourFragment extends BaseFragment implements
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onStop() {
+        super.onStop();
         // Stops any tasks still running on the adapter's executor.
         if (adapter != null && !adapter.getExecutor().isTerminated()) {
             adapter.getExecutor().shutdownNow();

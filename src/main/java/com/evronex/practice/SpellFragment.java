@@ -3,8 +3,8 @@ package com.evronex.practice;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.animation.Animation;
@@ -35,7 +35,7 @@ import com.evronex.sync.RecordSync;
 import com.evronex.widget.exam.m2.LetterLayout;
 import com.kl.cache.CacheManager;
 import com.kl.widget.ColorChronometer;
-import app.ui.tip.TipHelper;
+import util.ui.tip.TipHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public final class SpellFragment extends BaseFragment implements AppModule {
                     letterLayout.setBackgroundColor(Color.argb(100, 15, 135, 255));
                     break;
                 case 1:
-                    TipHelper.show(getActivity(), getView(), word.getEnglish() + "\n" + word.getChinese(), 0);
+                    TipHelper.showTip(getActivity(), getView(), word.getEnglish() + "\n" + word.getChinese(), 0);
                     updateCorrectCount();
                     WordDatabase.markRightAnswer(getActivity(),word.getEnglish(),word.getDic());
                     // Today's count is read and then written back plus one for each correct
@@ -277,7 +277,7 @@ public final class SpellFragment extends BaseFragment implements AppModule {
         long second = time % 60;
         long minute = time / 60;
         String tip = "用时 " + minute + " 分 " + second + " 秒 , 正确拼写 " + correctCount + " 个单词";
-        TipHelper.show(getActivity(), tip, Toast.LENGTH_SHORT);
+        TipHelper.showToast(getActivity(), tip, Toast.LENGTH_SHORT);
 
         timer.stopTicking();
         activity.setTestData(null);
@@ -286,7 +286,7 @@ public final class SpellFragment extends BaseFragment implements AppModule {
     private void showAllDone() {
         retryButton.setEnabled(false);
         wordButton.setText(words.size() + " 个单词,已全部完成");
-        TipHelper.show(getActivity(), getView(), "测试已全部完成");
+        TipHelper.showTip(getActivity(), getView(), "测试已全部完成");
     }
 
     /**
@@ -385,11 +385,11 @@ public final class SpellFragment extends BaseFragment implements AppModule {
      * The menu is hidden while spelling and shown again on pause.
      */
     private void setMenuVisible(boolean menu) {
-        com.marshalchen.common.uimodule.ResideMenu.a_2 sideMenu = ((MainActivity) getActivity()).getSideMenu();
+        com.marshalchen.common.uimodule.ResideMenu.ResideMenu sideMenu = ((MainActivity) getActivity()).getSideMenu();
         if (!menu) {
-            sideMenu.a(getView());
+            sideMenu.addIgnoredView(getView());
         } else {
-            sideMenu.b(getView());
+            sideMenu.removeIgnoredView(getView());
         }
     }
 }

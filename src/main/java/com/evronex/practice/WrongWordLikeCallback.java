@@ -21,7 +21,7 @@ final class WrongWordLikeCallback implements ActionCallback {
     public void onFailure(int code, String message) {
         // Only code 101 shows its message; both outcomes refresh the grid through 1301 or 1302.
         if (code == 101) {
-            TipHelper.showInView(outer.fragment.c(), outer.fragment.n(), message);
+            TipHelper.showTip(outer.fragment.getContext(), outer.fragment.getView(), message);
         }
         outer.fragment.handler.sendEmptyMessage(1302);
     }

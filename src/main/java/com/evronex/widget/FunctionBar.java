@@ -35,7 +35,7 @@ public class FunctionBar extends LinearLayout {
 				}
 				// Every child needs a content description, or toString throws
 				// NullPointerException.
-				android.support.v4.app.c_2.b_2.a(context, v, v.getContentDescription().toString(), 1000);
+				util.ui.tip.TipHelper.showTip(context, v, v.getContentDescription().toString(), 1000);
 				if(null != clickListener)
 					clickListener.onClick(v);
 				

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.res.drawable.TipHelper;
+import com.evronex.R;
 import com.kl.color.ColorGenerator;
 import com.marshalchen.common.uimodule.floatingactionbutton.FloatingActionButton;
 
@@ -113,7 +113,7 @@ public class ColorChronometer extends LinearLayout  {
 
 	public final void addIndicator() {
 		ImageView imageView = new ImageView(getContext());
-		Drawable icon = getResources().getDrawable(TipHelper.chronometer_indicator);
+		Drawable icon = getResources().getDrawable(R.drawable.chronometer_indicator);
 		int color = colorGenerator.getCycleColor(cycleCount);
 		icon.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
 		imageView.setImageDrawable(icon);

@@ -8,8 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import app.res.drawable.TipHelper;
-import gen.attrs.Styleable;
+import com.evronex.R;
 
 public class ExtendableButton extends Button {
 
@@ -38,9 +37,9 @@ public class ExtendableButton extends Button {
 	 * one-argument constructor leaves attrs null, so that instance gets the default colour.
 	 */
 	private void applyStyle() {
-		TypedArray ta = getContext().obtainStyledAttributes(attrs, Styleable.ExtendableButton);
-		int color = ta.getColor(Styleable.ExtendableButton_et_color, 0xff0099ff);
-		Drawable background = getResources().getDrawable(TipHelper.extendable_button_bg);
+		TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.ExtendableButton);
+		int color = ta.getColor(R.styleable.ExtendableButton_et_color, 0xff0099ff);
+		Drawable background = getResources().getDrawable(R.drawable.extendable_button_bg);
 		colorFilter = new PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY);
 		background.setColorFilter(colorFilter);
 		setBackgroundDrawable(background);

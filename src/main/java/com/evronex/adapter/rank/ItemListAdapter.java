@@ -1,7 +1,7 @@
 package com.evronex.adapter.rank;
 
 import android.content.Context;
-import android.support.v4.media.session.g;
+import util.ui.tip.TipHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -55,10 +55,10 @@ public final class ItemListAdapter extends BaseAdapter
     if (paramView == null)
       localView = View.inflate(this.context, 2130968608, null);
     RankInteract localRankInteract = (RankInteract)this.interacts.get(paramInt);
-    ((TextView)g.a(localView, 2131689630)).setText("" + localRankInteract.getNum());
-    ((TextView)g.a(localView, 2131689627)).setText("" + localRankInteract.getRank());
-    TextView localTextView = (TextView)g.a(localView, 2131689629);
-    ImageView localImageView = (ImageView)g.a(localView, 2131689628);
+    ((TextView)TipHelper.findView(localView, 2131689630)).setText("" + localRankInteract.getNum());
+    ((TextView)TipHelper.findView(localView, 2131689627)).setText("" + localRankInteract.getRank());
+    TextView localTextView = (TextView)TipHelper.findView(localView, 2131689629);
+    ImageView localImageView = (ImageView)TipHelper.findView(localView, 2131689628);
     CetUser localCetUser = localRankInteract.getUser();
     if (localCetUser != null)
     {

@@ -3,12 +3,12 @@ package com.evronex.entity.com;
 import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.datatype.BmobFile;
 
-import com.evronex.a_2;
+import com.evronex.AppModule;
 import com.evronex.entity.community.Credits;
 
 import java.io.Serializable;
 
-public class CetUser extends BmobUser implements a_2, Serializable{
+public class CetUser extends BmobUser implements AppModule, Serializable{
 
 	/**
 	 * seralVersionID

@@ -5,11 +5,11 @@ import cn.bmob.v3.datatype.BmobDate;
 import cn.bmob.v3.datatype.BmobFile;
 
 import com.evronex.CET;
-import com.evronex.a_2;
+import com.evronex.AppModule;
 
 import java.io.Serializable;
 
-public class Message extends BmobObject implements a_2, Serializable {
+public class Message extends BmobObject implements AppModule, Serializable {
 
 	/**
 	 * seralVersionId
@@ -27,11 +27,11 @@ public class Message extends BmobObject implements a_2, Serializable {
 	private BmobDate readTime;
 
 	/**
-	 * New messages default to the reader from CET.g(), empty content, type 0 and unread. Title,
+	 * New messages default to the reader from CET.getCurrentUser(), empty content, type 0 and unread. Title,
 	 * sender, appendix and both times stay null until set.
 	 */
 	public Message() {
-		this.setReader(CET.g());
+		this.setReader(CET.getCurrentUser());
 		this.setContent("");
 		this.setType(0);
 		this.setHasRead(false);

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.ui.util.TipHelper;
+import util.ui.tip.TipHelper;
 
 import com.evronex.R;
 import com.evronex.challenge.DictionaryManager;

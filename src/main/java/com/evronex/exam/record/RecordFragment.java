@@ -59,7 +59,7 @@ public final class RecordFragment extends BaseFragment {
     List<a_2> items;
 
     private void loadRecords() {
-        EventBus.a().c(new LoadStartEvent());
+        EventBus.getDefault().post(new LoadStartEvent());
 
         WordDatabase.getExecutor().execute(new Runnable() {
             @Override
@@ -74,7 +74,7 @@ public final class RecordFragment extends BaseFragment {
                     items = buildDicItems(dics, records);
                 }
 
-                EventBus.a().c(new IntHolder(pageType));
+                EventBus.getDefault().post(new IntHolder(pageType));
             }
         });
     }
@@ -93,13 +93,13 @@ public final class RecordFragment extends BaseFragment {
             emptyView.setVisibility(View.VISIBLE);
             LogUtil.i("empty");
         } else {
-            adapter = new LetterSectionAdapter(items, d());
+            adapter = new LetterSectionAdapter(items, getActivity());
             // Settings
             adapter.f(false)
                     .l(1)
                     .g(true);
 
-            recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(d()));
+            recyclerView.setLayoutManager(new SmoothScrollLinearLayoutManager(getActivity()));
             recyclerView.setAdapter(adapter);
             recyclerView.setHasFixedSize(true);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -118,7 +118,7 @@ public final class RecordFragment extends BaseFragment {
             adapter.e(true);
             adapter.n(0);
             adapter.d(true);
-            adapter.a((FastScroller) n().findViewById(R.id.fast_scroller), 16711680, null);
+            adapter.a((FastScroller) getView().findViewById(R.id.fast_scroller), 16711680, null);
         }
 
     }
@@ -131,8 +131,8 @@ public final class RecordFragment extends BaseFragment {
     @Override
     public void initView() {
         super.initView();
-        if (b() != null) {
-            pageType = b().getInt(PAGE_TYPE_KEY);
+        if (getArguments() != null) {
+            pageType = getArguments().getInt(PAGE_TYPE_KEY);
         }
     }
 
@@ -145,7 +145,7 @@ public final class RecordFragment extends BaseFragment {
         RecordFragment recordFragment = new RecordFragment();
         Bundle args = new Bundle();
         args.putInt(PAGE_TYPE_KEY, pageType);
-        recordFragment.a(args);
+        recordFragment.setArguments(args);
         return recordFragment;
     }
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import ui.tip.helper.TipHelper;
+import util.ui.tip.TipHelper;
 
 /**
  * <p>功能按钮栏：点击的按钮移到最前面并恢复原大小，其余按钮缩小。</p>
@@ -58,7 +58,7 @@ public class FunctionBar extends LinearLayout{
 					}
 				}
 				// Each child needs a content description, which is shown as its tip.
-				TipHelper.show(context, view, view.getContentDescription().toString(),1000);
+				TipHelper.showTip(context, view, view.getContentDescription().toString(),1000);
 				if(onClickListener!=null){
 					onClickListener.onClick(view);
 				}

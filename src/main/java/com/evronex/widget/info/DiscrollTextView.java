@@ -18,7 +18,7 @@ public class DiscrollTextView extends TextView implements a_2 {
 
 	@Override
 	public final void a(float discrollProgress) {
-		com.f.c.a_2.a(this, 0.5f + discrollProgress);
+		this.setAlpha(0.5f + discrollProgress);
 	}
 
 }

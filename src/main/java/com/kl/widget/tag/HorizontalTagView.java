@@ -2,7 +2,6 @@ package com.kl.widget.tag;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.design.widget.j;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -11,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res.drawable.TipHelper;
-import com.peldanex.core.PropertyAnimator;
-import gen.attrs.Styleable;
+import com.evronex.R;
+import android.animation.ObjectAnimator;
 
 /**
  * Horizontal tag: a content strip whose width animates, then a head label. ROOT_RIGHT mirrors the
@@ -27,7 +25,7 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 
 	private AttributeSet attrs;
 	private Context context;
-	private j heightListener;
+	private HeightChangeListener heightListener;
 
 	private boolean expanded = true;
 
@@ -48,7 +46,7 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 	}
 
 	private void init() {
-		final TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.TagView);
+		final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagView);
 		final int b = 15;
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.BOTTOM);
@@ -56,7 +54,7 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 
 		// head tag
 		headView = new TextView(context);
-		headView.setText(ta.getText(Styleable.TagView_headText));
+		headView.setText(ta.getText(R.styleable.TagView_headText));
 		headView.setGravity(Gravity.CENTER);
 		headView.setPadding(b, 0, b, 0);
 		addView(headView, -2, -1);
@@ -67,14 +65,14 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 		contentLayout.setPadding(0, 2, 5, 2);
 		contentLayout.setMinimumWidth(20);
 		contentLayout.setMinimumHeight(50);
-		contentLayout.setBackgroundResource(TipHelper.horizontal_tag_bg);
+		contentLayout.setBackgroundResource(R.drawable.horizontal_tag_bg);
 		contentLayout.setGravity(Gravity.RIGHT);
 		// Index 0 puts the strip before the head label. onLayout relies on these two being the
 		// view's only own children.
 		addView(contentLayout, 0, new LayoutParams(-2, -1));
 
 		textView = new TextView(context);
-		textView.setText(ta.getString(Styleable.TagView_text));
+		textView.setText(ta.getString(R.styleable.TagView_text));
 		textView.setGravity(Gravity.CENTER);
 		textView.setPadding(5, 2, 10, 2);
 		textView.setSingleLine();
@@ -83,19 +81,19 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 
 		// icon
 		iconView = new ImageView(context);
-		iconView.setImageDrawable(ta.getDrawable(Styleable.TagView_iconDrawable));
+		iconView.setImageDrawable(ta.getDrawable(R.styleable.TagView_iconDrawable));
 		contentLayout.addView(iconView, -2, -1);
 
 		// reflect
-		rootMode = ta.getInt(Styleable.TagView_root, ROOT_LEFT);
+		rootMode = ta.getInt(R.styleable.TagView_root, ROOT_LEFT);
 		// The parent is flipped around Y, and each child is flipped again so its text and icon are
 		// not shown mirrored.
 		switch (rootMode) {
 			case ROOT_RIGHT:
-				PropertyAnimator.ofFloat(this, "rotationY", new float[]{180f}).setDuration(0).start();
-				PropertyAnimator.ofFloat(headView, "rotationY", new float[]{180f}).setDuration(0).start();
-				PropertyAnimator.ofFloat(textView, "rotationY", new float[]{180f}).setDuration(0).start();
-				PropertyAnimator.ofFloat(iconView, "rotationY", new float[]{180f}).setDuration(0).start();
+				ObjectAnimator.ofFloat(this, "rotationY", new float[]{180f}).setDuration(0).start();
+				ObjectAnimator.ofFloat(headView, "rotationY", new float[]{180f}).setDuration(0).start();
+				ObjectAnimator.ofFloat(textView, "rotationY", new float[]{180f}).setDuration(0).start();
+				ObjectAnimator.ofFloat(iconView, "rotationY", new float[]{180f}).setDuration(0).start();
 				break;
 		}
 
@@ -169,7 +167,7 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 		headView.setText(text);
 	}
 
-	public void setHeightChangeListener(j listener) {
+	public void setHeightChangeListener(HeightChangeListener listener) {
 		this.heightListener = listener;
 	}
 

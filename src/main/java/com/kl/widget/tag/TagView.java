@@ -10,9 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.res.drawable.TipHelper;
-import com.peldanex.core.PropertyAnimator;
-import gen.attrs.Styleable;
+import com.evronex.R;
+import android.animation.ObjectAnimator;
 
 /**
  * Vertical tag: a head label above a content strip whose height animates. ROOT_BOTTOM flips the
@@ -47,7 +46,7 @@ public class TagView extends LinearLayout implements TagItem {
 
 
 	private void init() {
-		final TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.TagView);
+		final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagView);
 		final int b = 15;
 		setOrientation(VERTICAL);
 		setGravity(Gravity.BOTTOM);
@@ -55,7 +54,7 @@ public class TagView extends LinearLayout implements TagItem {
 
 		// head tag
 		headView = new TextView(context);
-		headView.setText(ta.getText(Styleable.TagView_headText));
+		headView.setText(ta.getText(R.styleable.TagView_headText));
 		headView.setGravity(Gravity.CENTER);
 		headView.setPadding(0, b, 0, b);
 		addView(headView, -1, -2);
@@ -66,24 +65,24 @@ public class TagView extends LinearLayout implements TagItem {
 		contentLayout.setPadding(2, 5, 2, 0);
 		contentLayout.setMinimumWidth(80);
 		contentLayout.setMinimumHeight(20);
-		contentLayout.setBackgroundResource(TipHelper.tag_bg);
+		contentLayout.setBackgroundResource(R.drawable.tag_bg);
 		// Appended after the head, so the head sits on top. onLayout relies on these two being the
 		// view's only own children.
 		addView(contentLayout, -1, -2);
 
 		iconView = new ImageView(context);
-		iconView.setImageDrawable(ta.getDrawable(Styleable.TagView_iconDrawable));
+		iconView.setImageDrawable(ta.getDrawable(R.styleable.TagView_iconDrawable));
 		contentLayout.addView(iconView, -1, -2);
 
 		// reflect
-		rootMode = ta.getInt(Styleable.TagView_root, ROOT_TOP);
+		rootMode = ta.getInt(R.styleable.TagView_root, ROOT_TOP);
 		// The parent is flipped around X, and each child is flipped again so its content is not
 		// shown upside down.
 		switch (rootMode) {
 			case ROOT_BOTTOM:
-				PropertyAnimator.ofFloat(this, "rotationX", new float[]{180f}).setDuration(0).start();
-				PropertyAnimator.ofFloat(headView, "rotationX", new float[]{180f}).setDuration(0).start();
-				PropertyAnimator.ofFloat(iconView, "rotationX", new float[]{180f}).setDuration(0).start();
+				ObjectAnimator.ofFloat(this, "rotationX", new float[]{180f}).setDuration(0).start();
+				ObjectAnimator.ofFloat(headView, "rotationX", new float[]{180f}).setDuration(0).start();
+				ObjectAnimator.ofFloat(iconView, "rotationX", new float[]{180f}).setDuration(0).start();
 
 				break;
 

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ui.res.TipHelper;
+import com.evronex.R;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ public final class BarChartView extends View {
 		this.items = items;
 		Resources resources = getResources();
 
-		unitSize = resources.getDimension(TipHelper.chart_unit_size);
-		textSize = resources.getDimension(TipHelper.chart_text_size);
+		unitSize = resources.getDimension(R.dimen.chart_unit_size);
+		textSize = resources.getDimension(R.dimen.chart_text_size);
 
 		// Each entry gets a 5u slot: the bar spans 0.2u to 3.2u inside it and the rest is the gap.
 		barSpacing = unitSize * 5;

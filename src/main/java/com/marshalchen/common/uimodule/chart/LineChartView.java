@@ -15,7 +15,7 @@ import android.graphics.Shader;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.ui.res.TipHelper;
+import com.evronex.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,8 +60,8 @@ public final class LineChartView extends View {
 		this.values = trimZeros(values);
 
 		Resources resources = getResources();
-		unitSize = resources.getDimension(TipHelper.chart_unit_size);
-		textSize = resources.getDimension(TipHelper.chart_text_size);
+		unitSize = resources.getDimension(R.dimen.chart_unit_size);
+		textSize = resources.getDimension(R.dimen.chart_text_size);
 
 		pointSpacing = unitSize * 2;
 
@@ -90,7 +90,7 @@ public final class LineChartView extends View {
 		
 		fillPath = new Path();
 		
-		pointBitmap = BitmapFactory.decodeResource(getResources(), TipHelper.chart_scroller);
+		pointBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.chart_scroller);
 		
 		// The width comes from the trimmed list at 2u per point.
 		setLayoutParams(new ViewGroup.LayoutParams((int)(this.values.size() * pointSpacing), ViewGroup.LayoutParams.MATCH_PARENT));

@@ -3,8 +3,8 @@ package com.evronex.exam;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class ExamFragment$1 implements AdapterView.OnItemClickListener {
-    ExamFragment$1(ExamFragment f) {
+final class ExamTestSizeListener implements AdapterView.OnItemClickListener {
+    ExamTestSizeListener(ExamFragment f) {
         this.f = f;
     }
     private ExamFragment f;

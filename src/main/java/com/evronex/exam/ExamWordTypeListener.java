@@ -3,10 +3,10 @@ package com.evronex.exam;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.util.tip.TipHelper;
+import util.ui.tip.TipHelper;
 
-final class ExamFragment$3 implements AdapterView.OnItemClickListener {
-    ExamFragment$3(ExamFragment f) {
+final class ExamWordTypeListener implements AdapterView.OnItemClickListener {
+    ExamWordTypeListener(ExamFragment f) {
         this.f = f;
     }
     private ExamFragment f;
@@ -16,7 +16,7 @@ final class ExamFragment$3 implements AdapterView.OnItemClickListener {
         // unknown rows store 0.
         switch (position) {
             case 2:
-                TipHelper.a(f.activity, "注意，只有经典模式与炫目模式才能将错词记录消除。", 1);
+                TipHelper.showToast(f.activity, "注意，只有经典模式与炫目模式才能将错词记录消除。", 1);
             case 0:
             case 1:
                 f.preferences.edit().putInt("wordtype", position).apply();

@@ -3,8 +3,8 @@ package com.evronex.exam;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class ExamFragment$2 implements AdapterView.OnItemClickListener {
-    ExamFragment$2(ExamFragment f) {
+final class ExamTestModelListener implements AdapterView.OnItemClickListener {
+    ExamTestModelListener(ExamFragment f) {
         this.f = f;
     }
     private ExamFragment f;

@@ -1,6 +1,0 @@
-package com.evronex.holder;
-
-/**
- * Declares no fields or methods and, being final, cannot be subclassed.
- */
-public final class EmptyMarker {}

@@ -1,0 +1,11 @@
+package cn.bmob.v3.listener;
+
+import cn.bmob.v3.exception.BmobException;
+
+/**
+ * Stands in for the cloud SDK's UploadFileListener: told on the main thread with null or the error.
+ */
+public abstract class UploadFileListener {
+
+    public abstract void done(BmobException e);
+}
