@@ -1,3 +1,4 @@
+// Stands in for the cloud SDK's class cn.bmob.v3.Bmob.
 package cn.bmob.v3;
 
 import android.content.Context;

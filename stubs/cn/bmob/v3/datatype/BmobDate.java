@@ -1,3 +1,4 @@
+// Stands in for the cloud SDK's class cn.bmob.v3.datatype.BmobDate.
 package cn.bmob.v3.datatype;
 
 import java.io.Serializable;

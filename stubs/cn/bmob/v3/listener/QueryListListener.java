@@ -1,3 +1,4 @@
+// Stands in for the cloud SDK's class cn.bmob.v3.listener.QueryListListener.
 package cn.bmob.v3.listener;
 
 import cn.bmob.v3.exception.BmobException;

@@ -1,3 +1,4 @@
+// Stands in for the cloud SDK's class cn.bmob.v3.update.BmobUpdateAgent.
 package cn.bmob.v3.update;
 
 import android.content.Context;

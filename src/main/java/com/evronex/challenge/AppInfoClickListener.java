@@ -43,7 +43,7 @@ final class AppInfoClickListener implements View.OnClickListener {
         // Its negative button leads back to the QR popup, so the two popups swap with each other.
         popup.setTitle("应用信息：").setNegativeButton("查看二维码", new QrCodeClickListener(outer, popup))
                 .setPositiveButton("确定", null).setCustomView(web);
-        popup.showAtLocation(outer.activity.findViewById(R.id.mainactivity),
+        popup.showAtLocation((View) outer.activity.findViewById(R.id.mainactivity),
                 Gravity.CENTER, 0, 0);
         // Dismissed only after the new popup is shown.
         this.popup.dismiss();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -147,7 +148,7 @@ public final class DictionaryMenu implements AppModule {
     public final void refreshAndShow() {
         // Refreshes before showing so the checks reflect the adapter's current state.
         dicAdapter.notifyDataSetChanged();
-        menuPopup.showAtLocation(activity.findViewById(R.id.mainactivity), Gravity.CENTER, 0, 50);
+        menuPopup.showAtLocation((View) activity.findViewById(R.id.mainactivity), Gravity.CENTER, 0, 50);
     }
 
     /**
@@ -196,7 +197,7 @@ public final class DictionaryMenu implements AppModule {
 
         popup.setTitle("应用二维码：").setNegativeButton("查看应用信息", new AppInfoClickListener(this, popup))
                 .setPositiveButton("确定", null).setCustomView(web);
-        popup.showAtLocation(activity.findViewById(R.id.mainactivity),
+        popup.showAtLocation((View) activity.findViewById(R.id.mainactivity),
                 Gravity.CENTER, 0, 0);
     }
 

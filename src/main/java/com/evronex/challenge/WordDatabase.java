@@ -204,6 +204,14 @@ public final class WordDatabase implements AppModule {
     }
 
     /**
+     * Brings the cached day (currentDate and the day's counters) up to date before a test is
+     * built, so its progress goes to today's dailyrecords row even after midnight has passed.
+     */
+    public static void refresh() {
+        ensureTodayRecord();
+    }
+
+    /**
      * Seconds studied today, as accumulated by saveTodayProgress.
      */
     public static int getTodayTime() {

@@ -229,20 +229,20 @@ public final class ExamFragment extends BaseFragment implements AppModule {
                 .setAdapter(new StringListAdapter(activity, Arrays.asList("10", "20", "100")))
                 .setTitle("请选择每次测试的单词数目")
                 .setMessage("当前选择：" + testSize)
-                .setButton("确定", null)
+                .setPositiveButton("确定", null)
                 .setOnItemClickListener(new ExamTestSizeListener(this));
 
         testModelDialog = new ListPopup(activity)
                 .setTitle("请选择单词背诵测试的模式")
                 .setMessage(getWordTypeLabel())
-                .setButton("确定", null)
+                .setPositiveButton("确定", null)
                 .setAdapter(new StringListAdapter(activity, Arrays.asList("一、经典模式", "二、炫目模式", "三、快速模式")))
                 .setOnItemClickListener(new ExamTestModelListener(this));
 
         wordTypeDialog = new ListPopup(activity)
                 .setTitle("请选择测试单词的类型")
                 .setMessage(getWordTypeLabel())
-                .setButton("确定", null)
+                .setPositiveButton("确定", null)
                 .setAdapter(new StringListAdapter(activity, wordTypeNames))
                 .setOnItemClickListener(new ExamWordTypeListener(this));
     }
@@ -477,7 +477,7 @@ public final class ExamFragment extends BaseFragment implements AppModule {
         // transaction is committed.
         if (next != null) {
             activity.setTestData(new TestData(testItems, testWords, model, testType));
-            fm.replace(R.id.layout_container, next);
+            fm.replace(R.id.title_fragment, next);
             fm.commit();
         }
     }

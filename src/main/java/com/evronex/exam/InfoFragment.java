@@ -18,7 +18,7 @@ import cn.bmob.v3.update.BmobUpdateAgent;
 
 import com.evronex.CET;
 import com.evronex.R;
-import com.evronex.challenge.CreditsManager;
+import com.evronex.challenge.WordDatabase;
 import com.evronex.challenge.UserUpdater;
 import com.evronex.entity.CetUser;
 import com.evronex.contact.ContactFragment;
@@ -82,35 +82,14 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
     private Executor executor = Executors.newFixedThreadPool(3);
 
     /**
-     * Each of these four objects assigns mAdapter in a(), and refreshLists calls a() just before
-     * passing the object to addChild.
+     * The four panels' scroll animations; refreshLists calls a() to reset each one just before
+     * passing it to addChild.
      */
-    private com.marshalchen.common.uimodule.discrollview.a_2 weekRankScroll = new com.marshalchen.common.uimodule.discrollview.a_2() {
+    private com.marshalchen.common.uimodule.discrollview.a_2 weekRankScroll = new InfoScrollFadeListener(this);
+    private com.marshalchen.common.uimodule.discrollview.a_2 dayRankScroll = new InfoScrollSlideListener(this);
 
-        @Override
-        public void a() {
-            mAdapter = new HomeListAdapter(activity);
-        }
-    };
-    private com.marshalchen.common.uimodule.discrollview.a_2 dayRankScroll = new com.marshalchen.common.uimodule.discrollview.a_2() {
-        @Override
-        public void a() {
-            mAdapter = new WeekListAdapter(activity);
-        }
-    };
-
-    private com.marshalchen.common.uimodule.discrollview.a_2 dayHolderScroll =new com.marshalchen.common.uimodule.discrollview.a_2() {
-        @Override
-        public void a() {
-            mAdapter = new DayRankHolder(activity);
-        }
-    };
-    private com.marshalchen.common.uimodule.discrollview.a_2 weekHolderScroll=new com.marshalchen.common.uimodule.discrollview.a_2() {
-        @Override
-        public void a() {
-            mAdapter=new WeekRankHolder(activity);
-        }
-    };
+    private com.marshalchen.common.uimodule.discrollview.a_2 dayHolderScroll =new InfoScrollTextListener(this);
+    private com.marshalchen.common.uimodule.discrollview.a_2 weekHolderScroll=new InfoScrollQrcodeListener(this);
 
     @Override
     public int getLayoutId() {
@@ -127,7 +106,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      */
     private void showWordCount() {
         // Appending "" makes the count a string, so setText never takes the resource-id overload.
-        wordCountText.setText(CreditsManager.getRecitedCount()+"");
+        wordCountText.setText(WordDatabase.countStudiedWords()+"");
     }
 
     /**
@@ -193,34 +172,16 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      * 加载一周排行
      */
     private void fetchWeekRank() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                // Runs on an executor thread; 1201 is sent only when at least one record came
-                // back, so the chart is never built from an empty list.
-                recordItems = CreditsManager.getRecordsRecentlyWeek(database);
-                if (recordItems.size() <1)return;
-                handler.sendEmptyMessage(1201);
-            }
-        });
+        // Runs on an executor thread and sends 1201 when recordItems is filled.
+        executor.execute(new WordRateLoader(this));
     }
 
     /**
      * 加载排行
      */
     private void fetchDayRank() {
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                // Fresh lists on every call, filled by getProgressRecent; 1202 is sent only when
-                // wordIds is not empty.
-                wordIds = new ArrayList<>();
-                wordTexts = new ArrayList<>();
-                CreditsManager.getProgressRecent(database, wordTexts, wordIds);
-                if (wordIds.size() <1)return;
-                handler.sendEmptyMessage(1202);
-            }
-        });
+        // Runs on an executor thread and sends 1202 when wordIds and wordTexts are filled.
+        executor.execute(new DailyRecordLoader(this));
     }
 
 
@@ -287,7 +248,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
                 .addToBackStack((String) null)
                 .setCustomAnimations(android.R.animator.fade_in,
                         android.R.animator.fade_out)
-                .add(R.id.content_layout, new ContactFragment())
+                .add(R.id.title_fragment, new ContactFragment())
                 .commit();
     }
 
@@ -353,22 +314,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
         user.setAlias(name);
         user.setRankDeclaration(declarationInput.getText().toString());
 
-        UserUpdater.updateUser(user, new SimpleAction() {
-
-            @Override
-            public void done(BmobException e) {
-                // A null exception means the update succeeded.
-                if (e == null) {
-                    Toast toast = Toast.makeText(activity, "信息更新成功",
-                            Toast.LENGTH_SHORT);
-                    toast.show();
-                } else {
-                    Toast toast = Toast.makeText(activity,
-                            "信息更新失败，请检查网络", Toast.LENGTH_SHORT);
-                    toast.show();
-                }
-            }
-        });
+        UserUpdater.updateUser(user, new InfoUpdateListener(this));
     }
 
 }

@@ -2,11 +2,11 @@ package com.evronex.flexible;
 
 import android.os.Message;
 
-import eu.davidea.flexibleadapter.h;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import org.xutils.common.util.LogUtil;
 
-final class AdapterMessageHandler extends h {
+final class AdapterMessageHandler extends FlexibleAdapter.HandlerCallback {
 
 	AdapterMessageHandler(LetterSectionAdapter adapter) {
 		super(adapter);

@@ -3,35 +3,34 @@ package com.evronex.flexible;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.evronex.widget.item.ContentItem;
 import com.evronex.widget.a.SubItem;
 
-import eu.davidea.flexibleadapter.a.a_2;
-import eu.davidea.flexibleadapter.d;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import java.util.List;
 
-public class LetterSectionAdapter extends d<a_2> {
+public class LetterSectionAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
 
 	static {
 		LetterSectionAdapter.class.getSimpleName();
 	}
 
-	public LetterSectionAdapter(List<a_2> items,
+	public LetterSectionAdapter(List<AbstractFlexibleItem> items,
 			Object listeners) {
 		super(items, listeners, true);
 
 		// Adapter messages are handled on the main thread by AdapterMessageHandler.
-		a = new Handler(Looper.getMainLooper(),
+		mHandler = new Handler(Looper.getMainLooper(),
 				new AdapterMessageHandler(this));
 	}
 
 	@Override
-	public String e(int position) {
+	public String onCreateBubbleText(int position) {
 		// A header's letter comes from the item after it. Only a SubItem yields a title, the
 		// upper-cased first character of its content, so that content must not be empty. Anything
 		// else yields "".
-		ContentItem item = (ContentItem) i(position + 1);
+		com.evronex.widget.a.AbstractFlexibleItem item = (com.evronex.widget.a.AbstractFlexibleItem) getItem(position + 1);
 		
 		String title = "";
 		if (item == null) {

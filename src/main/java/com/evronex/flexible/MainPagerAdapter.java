@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.evronex.exam.record.RecordFragment;
+import com.evronex.exam.record.RecordListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +17,8 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 		super(fm);
 		// Both pages are built once and reused. Their order must match the titles in getPageTitle.
 		fragments = new ArrayList<Fragment>();
-		fragments.add(RecordFragment.newInstance(0));
-		fragments.add(RecordFragment.newInstance(1));
+		fragments.add(RecordListFragment.newInstance(0));
+		fragments.add(RecordListFragment.newInstance(1));
 	}
 
 	@Override

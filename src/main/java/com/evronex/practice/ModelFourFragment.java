@@ -103,7 +103,7 @@ public final class ModelFourFragment extends BaseFragment implements
         updateCount();
         // finishTest measures the elapsed time from this base.
         timer.setBase(SystemClock.elapsedRealtime());
-        timer.startTimer();
+        timer.start();
         WordDatabase.recordInputTime();
         activity.hideBottomBar();
         // onPause() stores the toggle state here. testing is set to the opposite so that toggleTest
@@ -264,7 +264,7 @@ public final class ModelFourFragment extends BaseFragment implements
         getFragmentManager().beginTransaction()
                 .setCustomAnimations(android.R.animator.fade_in,
                         android.R.animator.fade_out)
-                .replace(R.id.content_layout, new ExamFragment()).commit();
+                .replace(R.id.title_fragment, new ExamFragment()).commit();
         long current = SystemClock.elapsedRealtime();
         // Milliseconds to seconds. For example 125000 ms gives 125 s, shown as 2 分 5 秒.
         long usedTime = (current - timer.getBase()) / 1000;
@@ -274,7 +274,7 @@ public final class ModelFourFragment extends BaseFragment implements
                 "用时 " + minute + " 分 " + second + " 秒 , 正确拼写 "
                         + countSpelled() + " 个单词", Toast.LENGTH_SHORT)
                 .show();
-        timer.stopTimer();
+        timer.stop();
         // Removes the stored toggle state so initData does not restore it.
         cache.remove("exam_istesting");
         RaceChallenge.resetRace();
@@ -307,7 +307,6 @@ public final class ModelFourFragment extends BaseFragment implements
         return testing;
     }
 
-    @Override
     public void incrementCount() {
         countText.setText(countSpelled() + "");
         // ensureTodayRecord returns today's count; one more is saved.
@@ -327,7 +326,7 @@ public final class ModelFourFragment extends BaseFragment implements
         ((MainActivity) getActivity()).setTestData(new TestData(testItems, words, testModel, testType));
         // onPause() hands the current items back to the activity and keeps the toggle state in the
         // cache.
-        timer.stopTimer();
+        timer.stop();
         activity.showBottomBar();
         cache.put("exam_istesting", testing, -1);
     }

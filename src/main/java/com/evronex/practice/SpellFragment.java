@@ -268,7 +268,7 @@ public final class SpellFragment extends BaseFragment implements AppModule {
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-        transaction.replace(R.id.content_frame, new ExamFragment());
+        transaction.replace(R.id.title_fragment, new ExamFragment());
         transaction.commit();
 
         // Measured from the base set on the last resume. For example, 125 s shows as 2 min 5 s.
@@ -279,7 +279,7 @@ public final class SpellFragment extends BaseFragment implements AppModule {
         String tip = "用时 " + minute + " 分 " + second + " 秒 , 正确拼写 " + correctCount + " 个单词";
         TipHelper.showToast(getActivity(), tip, Toast.LENGTH_SHORT);
 
-        timer.stopTicking();
+        timer.stop();
         activity.setTestData(null);
     }
 
@@ -368,7 +368,7 @@ public final class SpellFragment extends BaseFragment implements AppModule {
         previous();
         // The timer restarts on each resume, so finishTest reports time since the last resume.
         timer.setBase(SystemClock.elapsedRealtime());
-        timer.startTicking();
+        timer.start();
         WordDatabase.recordInputTime();
         setMenuVisible(false);
     }
@@ -377,7 +377,7 @@ public final class SpellFragment extends BaseFragment implements AppModule {
     public void onPause() {
         super.onPause();
         activity.setTestData(new TestData(testData, words, model, type));
-        timer.stopTicking();
+        timer.stop();
         setMenuVisible(true);
     }
 

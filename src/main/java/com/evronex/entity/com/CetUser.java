@@ -4,7 +4,7 @@ import cn.bmob.v3.BmobUser;
 import cn.bmob.v3.datatype.BmobFile;
 
 import com.evronex.AppModule;
-import com.evronex.entity.community.Credits;
+import com.evronex.entity.center.Credits;
 
 import java.io.Serializable;
 

@@ -6,6 +6,7 @@ import cn.bmob.v3.datatype.BmobFile;
 
 import com.evronex.CET;
 import com.evronex.AppModule;
+import com.evronex.entity.CetUser;
 
 import java.io.Serializable;
 

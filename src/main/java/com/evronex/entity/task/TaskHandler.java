@@ -233,7 +233,7 @@ public class TaskHandler implements AppModule {
 						listener.onError(100, "背诵单词不足 " + target + "，你只背了 " + cet4Num + " 个单词，还差" + (target - cet4Num) + "个单词喔。\n再给力点背单词吧。");
 					return;
 				}
-				reward = taskType.getReward();
+				int reward = taskType.getReward();
 				task.setFinish(true);
 				task.setScore(taskType.getReward());
 				task.setStatus(2);

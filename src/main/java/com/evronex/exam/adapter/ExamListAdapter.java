@@ -99,7 +99,7 @@ public final class ExamListAdapter extends BaseAdapter implements l {
 
 	// 创建分组的view. 参数position为单词位置,每20个为一组
 	@Override
-	public View a(int position, View convertView) {
+	public View a(int position, View convertView, ViewGroup parent) {
 		if (null == convertView) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.section, null);

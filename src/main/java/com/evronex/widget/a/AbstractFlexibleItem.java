@@ -4,7 +4,7 @@ package com.evronex.widget.a;
  * Base item of the lists, identified by its id.
  * It holds a title, a subtitle and a content.
  */
-public abstract class AbstractFlexibleItem<VH extends eu.davidea.a.c_2> extends eu.davidea.flexibleadapter.a.a_2<VH> {
+public abstract class AbstractFlexibleItem<VH extends eu.davidea.viewholders.FlexibleViewHolder> extends eu.davidea.flexibleadapter.items.AbstractFlexibleItem<VH> {
 
     private String title;
     /**

@@ -1,6 +1,6 @@
 package com.evronex.widget.a;
 
-import android.support.v7.widget.cx;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -14,12 +14,12 @@ import java.util.List;
  * <p>It's the model object of the ExpandableViewHolder.</p>
  */
 
-public final class ExpandableItem extends AbstractFlexibleItem implements eu.davidea.flexibleadapter.a.b_2 {
+public final class ExpandableItem extends AbstractFlexibleItem implements eu.davidea.flexibleadapter.items.IExpandable {
 
     private boolean expanded = false;
 
     /**
-     * Stays null until the first addSubItem, so f() can return null.
+     * Stays null until the first addSubItem, so getSubItems() can return null.
      */
     private List<SubItem> subItems;
 
@@ -28,30 +28,30 @@ public final class ExpandableItem extends AbstractFlexibleItem implements eu.dav
      */
     public ExpandableItem(String id) {
         super(id);
-        d(false);
-        e(false);
+        setDraggable(false);
+        setSwipeable(false);
     }
 
     @Override
-    public int e() {
+    public int getExpansionLevel() {
         // Constant 1 for every instance.
         return 1;
     }
 
     @Override
-    public cx a(eu.davidea.flexibleadapter.d adapter,
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter,
                                  LayoutInflater inflater, ViewGroup parent) {
         // attachToRoot is false because the RecyclerView attaches the view itself. parent is
         // passed only for layout params.
-        return new ExpandableViewHolder(inflater.inflate(g(), parent, false), adapter);
+        return new ExpandableViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.d adapter, cx holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         ExpandableViewHolder expandableHolder = (ExpandableViewHolder) holder;
-        expandableHolder.a_3.getContext();
+        expandableHolder.itemView.getContext();
         // Let's calculate how many subItems are childs
-        int sxpandableChilds = adapter.a(this).size();
+        int sxpandableChilds = adapter.getCurrentChildren(this).size();
         setSubtitle(sxpandableChilds + " 单词");
 
         expandableHolder.subtitle.setText(getSubtitle());
@@ -63,15 +63,15 @@ public final class ExpandableItem extends AbstractFlexibleItem implements eu.dav
      * Expanded flag
      *
      * @return true if it's expanded, false otherwise
-     * @see #a(boolean)
+     * @see #setExpanded(boolean)
      */
     @Override
-    public boolean d() {
+    public boolean isExpanded() {
         return expanded;
     }
 
     @Override
-    public void a(boolean expand) {
+    public void setExpanded(boolean expand) {
         expanded = expand;
     }
 
@@ -81,7 +81,7 @@ public final class ExpandableItem extends AbstractFlexibleItem implements eu.dav
      * @return a list of sub items which can be {@link SubItem}
      */
     @Override
-    public List<SubItem> f() {
+    public List<SubItem> getSubItems() {
         return subItems;
     }
 
@@ -101,7 +101,7 @@ public final class ExpandableItem extends AbstractFlexibleItem implements eu.dav
      * Defines the layout to be used for this item.
      */
     @Override
-    public int g() {
+    public int getLayoutRes() {
         return R.layout.recycler_header_item;
     }
 

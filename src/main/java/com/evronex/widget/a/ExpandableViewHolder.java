@@ -10,14 +10,14 @@ import android.widget.Toast;
 import com.evronex.R;
 
 import eu.davidea.flipview.FlipView;
-import eu.davidea.flexibleadapter.j;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 /**
  * View holder of {@link ExpandableItem}: title, subtitle, flip image,
  * expand icon and three inner layout views.
  */
 
-final class ExpandableViewHolder extends eu.davidea.a.b_2 {
+final class ExpandableViewHolder extends eu.davidea.viewholders.ExpandableViewHolder {
     TextView title;
     private ImageView expandIcon;
     Context context;
@@ -27,7 +27,7 @@ final class ExpandableViewHolder extends eu.davidea.a.b_2 {
     private View rightView;
     private View middleView;
 
-    ExpandableViewHolder(View view, eu.davidea.flexibleadapter.d adapter) {
+    ExpandableViewHolder(View view, FlexibleAdapter adapter) {
         super(view, adapter);
 
         context = view.getContext();
@@ -38,21 +38,21 @@ final class ExpandableViewHolder extends eu.davidea.a.b_2 {
             @SuppressWarnings("StringBuilderReplaceableByString")
             @Override
             public void onClick(View v) {
-                // The click does nothing while o.c is null.
-                if (o.c != null) {
-                    j itemListener = o.c;
-                    d();
-                    // The toast shows the title text and the value of d() as the position.
-                    Toast.makeText(context, new StringBuilder().append("ImageClick on ").append(title.getText()).append(" position ").append(d()).toString(),
+                // The click does nothing while mAdapter.mItemLongClickListener is null.
+                if (mAdapter.mItemLongClickListener != null) {
+                    FlexibleAdapter.OnItemLongClickListener itemListener = mAdapter.mItemLongClickListener;
+                    getAdapterPosition();
+                    // The toast shows the title text and the value of getAdapterPosition() as the position.
+                    Toast.makeText(context, new StringBuilder().append("ImageClick on ").append(title.getText()).append(" position ").append(getAdapterPosition()).toString(),
                             Toast.LENGTH_SHORT).show();
-                    t();
+                    toggleActivation();
                 }
             }
         });
 
         expandIcon = (ImageView) view.findViewById(R.id.updown);
         // bind expandIcon to expand event of the ExpandableViewHolder
-        a(expandIcon);
+        setDragHandleView(expandIcon);
 
         leftView = view.findViewById(R.id.row_contact_cropped_layout);
         rightView = view.findViewById(R.id.binLayout);
@@ -61,48 +61,48 @@ final class ExpandableViewHolder extends eu.davidea.a.b_2 {
 
     @SuppressWarnings("SimplifiableIfStatement")
     @Override
-    protected void a(@NonNull View itemView) {
-        // When o.k() is false, super.a is skipped, so the view gets no base handling.
-        if (o.k()) {
+    protected void setDragHandleView(@NonNull View itemView) {
+        // When mAdapter.isHandleDragEnabled() is false, super.setDragHandleView is skipped, so the view gets no base handling.
+        if (mAdapter.isHandleDragEnabled()) {
             itemView.setVisibility(View.VISIBLE);
-            super.a(itemView);
+            super.setDragHandleView(itemView);
         } else {
             itemView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void c(int scrollDirection) {
-        super.c(scrollDirection);
+    public void collapseView(int scrollDirection) {
+        super.collapseView(scrollDirection);
     }
 
     @Override
-    public void t() {
-        super.t();
-        // After the base handling, the flip view is given 1 when o.p(d()) is true and 0 otherwise,
+    public void toggleActivation() {
+        super.toggleActivation();
+        // After the base handling, the flip view is given 1 when mAdapter.isSelected(getAdapterPosition()) is true and 0 otherwise,
         // with 0L as the second argument.
-        flipView.a(o.p(d()) ? 1 : 0, 0L);
+        flipView.flip(mAdapter.isSelected(getAdapterPosition()) ? 1 : 0, 0L);
     }
 
     @Override
-    public float u() {
-        return a.a.a.a_2.a(a_3.getContext(), 4.0F);
+    public float getActivationElevation() {
+        return eu.davidea.flexibleadapter.utils.Utils.dpToPx(itemView.getContext(), 4.0F);
     }
 
     @Override
-    public View v() {
+    public View getRearLeftView() {
         // leftView, rightView and middleView come from layout ids and are null if the layout lacks
         // them.
         return leftView;
     }
 
     @Override
-    public View w() {
+    public View getRearRightView() {
         return rightView;
     }
 
     @Override
-    public View x() {
+    public View getFrontView() {
         return middleView;
     }
 }

@@ -1,6 +1,6 @@
 package com.evronex.widget.a;
 
-import android.support.v7.widget.cx;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -13,43 +13,43 @@ import java.util.List;
  * <p>It's the model object of the SubItemViewHolder.</p>
  */
 
-public final class SubItem extends AbstractFlexibleItem implements eu.davidea.flexibleadapter.a.c_2, eu.davidea.flexibleadapter.a.f {
+public final class SubItem extends AbstractFlexibleItem implements eu.davidea.flexibleadapter.items.ISectionable, eu.davidea.flexibleadapter.items.IFilterable {
 
     /*
      * the parent header
      */
-    private eu.davidea.flexibleadapter.a.e header;
+    private eu.davidea.flexibleadapter.items.IHeader header;
 
     /**
      * @param id The unique identifier of this item.
      */
     public SubItem(String id) {
         super(id);
-        d(false);
+        setDraggable(false);
     }
 
     /**
      * Defines the layout to be used for this item.
      */
     @Override
-    public int g() {
+    public int getLayoutRes() {
         return R.layout.recycler_sectionable_item;
     }
 
     @Override
-    public eu.davidea.flexibleadapter.a.e d() {
+    public eu.davidea.flexibleadapter.items.IHeader getHeader() {
         return header;
     }
 
     @Override
-    public void a(eu.davidea.flexibleadapter.a.e header) {
+    public void setHeader(eu.davidea.flexibleadapter.items.IHeader header) {
         this.header = header;
     }
 
     @Override
-    public cx a(eu.davidea.flexibleadapter.d adapter,
+    public RecyclerView.ViewHolder createViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter,
                                  LayoutInflater inflater, ViewGroup parent) {
-        return new SubItemViewHolder(inflater.inflate(g(), parent, false), adapter);
+        return new SubItemViewHolder(inflater.inflate(getLayoutRes(), parent, false), adapter);
     }
 
     /**
@@ -57,15 +57,15 @@ public final class SubItem extends AbstractFlexibleItem implements eu.davidea.fl
      * this holder has no subtitle view.
      */
     @Override
-    public void a(eu.davidea.flexibleadapter.d adapter, cx holder, int position, List payloads) {
+    public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         SubItemViewHolder subitemholder = (SubItemViewHolder) holder;
 
-        // When adapter.g() is true, the title goes through the highlighting helper with
-        // adapter.h() and the colour value. Otherwise it is set as plain text.
-        if (adapter.g()) {
+        // When adapter.hasSearchText() is true, the title goes through the highlighting helper with
+        // adapter.getSearchText() and the colour value. Otherwise it is set as plain text.
+        if (adapter.hasSearchText()) {
             // Highlight searched text
-            eu.davidea.flexibleadapter.b.a_2.a(subitemholder.a_3.getContext(), subitemholder.title, getTitle(),
-                    adapter.h(), 10066329);
+            eu.davidea.flexibleadapter.utils.Utils.highlightText(subitemholder.itemView.getContext(), subitemholder.title, getTitle(),
+                    adapter.getSearchText(), 10066329);
         } else {
             subitemholder.title.setText(getTitle());
         }
@@ -80,7 +80,7 @@ public final class SubItem extends AbstractFlexibleItem implements eu.davidea.fl
      * never matches. A null title never matches.
      */
     @Override
-    public boolean d(String query) {
+    public boolean filter(String query) {
         // Data can be on a field different from title
         return getTitle() != null && getTitle().toLowerCase().trim().contains(query);
     }

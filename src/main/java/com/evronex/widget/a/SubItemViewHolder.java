@@ -10,19 +10,19 @@ import com.evronex.R;
  * View holder of {@link SubItem}.
  */
 
-final class SubItemViewHolder extends eu.davidea.a.c_2 {
+final class SubItemViewHolder extends eu.davidea.viewholders.FlexibleViewHolder {
     public TextView title;
     private ImageView icon;
 
-    public SubItemViewHolder(View view, eu.davidea.flexibleadapter.d adapter) {
+    public SubItemViewHolder(View view, eu.davidea.flexibleadapter.FlexibleAdapter adapter) {
         super(view, adapter);
         title = (TextView) view.findViewById(R.id.word);
         icon = (ImageView) view.findViewById(R.id.updown);
-        // The icon is shown and bound only when adapter.k() is true at construction. Later changes
+        // The icon is shown and bound only when adapter.isHandleDragEnabled() is true at construction. Later changes
         // do not reach existing holders.
-        if (adapter.k()) {
+        if (adapter.isHandleDragEnabled()) {
             icon.setVisibility(View.VISIBLE);
-            a(icon);
+            setDragHandleView(icon);
         }
         else {
             icon.setVisibility(View.GONE);
@@ -30,7 +30,7 @@ final class SubItemViewHolder extends eu.davidea.a.c_2 {
     }
 
     @Override
-    public float u() {
-        return a.a.a.a_2.a(a_3.getContext(), 4.0F);
+    public float getActivationElevation() {
+        return eu.davidea.flexibleadapter.utils.Utils.dpToPx(itemView.getContext(), 4.0F);
     }
 }

@@ -1,0 +1,39 @@
+package com.evronex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evronex.activity.MainActivity;
+import com.evronex.activity.PreludeActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostTelephony.class)
+public class StartTest {
+
+    @Test
+    public void splashShowsItsTextsThenHandsOverToTheMainScreen() {
+        PreludeActivity splash = Robolectric.buildActivity(PreludeActivity.class).setup().get();
+        assertEquals("版本 1.0", ((TextView) splash.findViewById(R.id.prelude_version_text)).getText().toString());
+        assertTrue(((TextView) splash.findViewById(R.id.welcome_text)).getText().length() > 0);
+
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertTrue(((TextView) main.findViewById(R.id.tv_daily_target)).getText().toString().startsWith("今日目标"));
+    }
+}
