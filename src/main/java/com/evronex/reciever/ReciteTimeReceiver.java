@@ -22,8 +22,8 @@ public class ReciteTimeReceiver extends BroadcastReceiver {
         // Both record lookups run before the isNotic check, so they happen even when reminders are
         // turned off.
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int todayK = WordDatabase.ensureTodayRecord();
         int bedDay = WordDatabase.daysSinceLatest();
+        int todayK = WordDatabase.ensureTodayRecord();
         // When the preference has never been set, reminders are on.
         boolean isNotic = sharedPreferences.getBoolean("isNotic",true);
 
