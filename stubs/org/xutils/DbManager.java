@@ -262,10 +262,19 @@ public final class DbManager {
             return values;
         }
 
+        /** As xUtils does, a column is read through its getter (getName) where the entity has one. */
         Object get(Field field, Object entity) throws DbException {
+            String name = field.getName();
             try {
-                return field.get(entity);
-            } catch (IllegalAccessException e) {
+                return entity.getClass().getMethod("get" + Character.toUpperCase(name.charAt(0))
+                        + name.substring(1)).invoke(entity);
+            } catch (NoSuchMethodException e) {
+                try {
+                    return field.get(entity);
+                } catch (IllegalAccessException e2) {
+                    throw new DbException(e2);
+                }
+            } catch (ReflectiveOperationException e) {
                 throw new DbException(e);
             }
         }

@@ -27,7 +27,7 @@ final class OnlineDictFindListener extends FindListener<Dic> {
         if (e == null) {
             handler.sendMessage(handler.obtainMessage(200, dics));
         } else {
-            handler.sendMessage(handler.obtainMessage(201, dics));
+            handler.sendMessage(handler.obtainMessage(201, e.getErrorCode()));
         }
     }
 }

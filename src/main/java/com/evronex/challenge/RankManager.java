@@ -357,7 +357,9 @@ public final class RankManager {
                     dateRank.save(new SaveListener() {
                         @Override
                         public void done(Object o, BmobException e) {
-                            if (e != null) {
+                            if (e == null) {
+                                callback.onRankLoaded(dateRank);
+                            } else {
                                 LogUtil.i("rankDate保存失败|" + e.getErrorCode() + "|" + e.getMessage());
                                 callback.onFailure();
                             }

@@ -47,7 +47,7 @@ public final class RecitePopup implements AppModule,Runnable {
     public final void updateRecitables(List<Recitable> data) {
         recitables.clear();
         recitables.addAll(data);
-        container.removeCallbacks(instance);
+        container.removeCallbacks(null);
         container.post(instance);
     }
 

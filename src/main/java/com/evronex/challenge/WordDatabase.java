@@ -295,15 +295,16 @@ public final class WordDatabase implements AppModule {
 今日进度与学习时长记录
  */
     public static void saveTodayProgress(final int today) {
-        // Runs on the pool. The count and the study time go both to prefs and to today's
+        // The count goes to prefs at once, so the next answer and the daily target read it; the
+        // rest runs on the pool. The count and the study time go both to prefs and to today's
         // dailyrecords row, which must already exist for the updates to land.
+        editor = prefs.edit();
+        editor.putInt("today", today);
+        editor.commit();
         executor.execute(new Runnable() {
             @Override
             public void run() {
                 ContentValues values = new ContentValues();
-                editor = prefs.edit();
-                editor.putInt("today", today);
-                editor.commit();
                 values.clear();
                 values.put("rnum", today);
                 database.update("dailyrecords", values, "rdate = ? ", new String[]{currentDate});
@@ -366,8 +367,8 @@ public final class WordDatabase implements AppModule {
     }
 
     /**
-     * page is a 1-based row offset, not a page number. move(page - 1) from before the first row
-     * lands on row page - 2, so reading starts at row page - 1: page 1 starts at row 0, page 201
+     * page is a 0-based row offset, not a page number. move(page) from before the first row
+     * lands on row page - 1, so reading starts at row page: page 0 starts at row 0, page 200
      * at row 200. At most 200 records come back, and none without a current user that has an
      * object id.
      */
@@ -379,7 +380,7 @@ public final class WordDatabase implements AppModule {
         }
         Record record;
         Cursor cursor = database.rawQuery("select * from dic where rightdate > 0 or wrongdate > 0", null);
-        cursor.move(page - 1);
+        cursor.move(page);
         int count = 0;
         while (cursor.moveToNext() && count < 200) {
             count++;
@@ -568,9 +569,10 @@ public final class WordDatabase implements AppModule {
                         null, null, null);
                 int time = 0;
                 int columnindex = cursor.getColumnIndex("recitedtime");
-                // Minute-resolution stamp in yyMMddkkmm, where kk is the hour from 1 to 24.
+                // Stamp in yyMMddkk and the minute's tens digit (kk is the hour from 1 to 24): the
+                // whole yyMMddkkmm no longer fits an Integer from 2022 on.
                 int currenttime = Integer.valueOf(DateFormat
-                        .format("yyMMddkkmm", System.currentTimeMillis()).toString());
+                        .format("yyMMddkkmm", System.currentTimeMillis()).toString().substring(0, 9));
                 if (columnindex != -1 && cursor.moveToFirst()) {
                     // A missing row or a non-positive count starts from 0, so the stored count
                     // becomes 1.
@@ -613,7 +615,7 @@ public final class WordDatabase implements AppModule {
                         .query("dic", null, "english = ? and dicname = ? ", new String[]{english, dicname}, null,
                                 null, null);
                 int currenttime = Integer.valueOf(DateFormat
-                        .format("yyMMddkkmm", System.currentTimeMillis()).toString());
+                        .format("yyMMddkkmm", System.currentTimeMillis()).toString().substring(0, 9));
                 ContentValues values = new ContentValues();
                 values.put("wrongdate", currenttime);
                 database

@@ -234,7 +234,7 @@ public final class ExamFragment extends BaseFragment implements AppModule {
 
         testModelDialog = new ListPopup(activity)
                 .setTitle("请选择单词背诵测试的模式")
-                .setMessage(getWordTypeLabel())
+                .setMessage(getTestModelLabel())
                 .setPositiveButton("确定", null)
                 .setAdapter(new StringListAdapter(activity, Arrays.asList("一、经典模式", "二、炫目模式", "三、快速模式")))
                 .setOnItemClickListener(new ExamTestModelListener(this));
@@ -350,6 +350,7 @@ public final class ExamFragment extends BaseFragment implements AppModule {
             // 开始背诵
             TipHelper.showToast(activity, "背错单词为空,开始新单词背诵");
             buildNewWordTest();
+            return;
         }
 
         launchTest(testModel);

@@ -307,14 +307,16 @@ public final class RankFragment extends BaseFragment {
                         myRank = id + 1;
                         String rankText = "你排第 " + myRank + " 位";
                         TipHelper.showToast(RankFragment.this.context, rankText, 0);
-                        // Without an adapter from message 701 the chain stops here and loadRank is
-                        // not called.
+                        // Without an adapter from message 701 the chain stops here: loadRank is not
+                        // called, so the dialog is dismissed here.
                         if (RankFragment.this.adapter != null) {
                             adapter = RankFragment.this.adapter;
                             Rank headCurrentRank = RankManager.getRank(rankType);
                             adapter.setUserRank(headCurrentRank, myRank);
                             adapter.notifyDataSetChanged();
                             loader.loadRank(rankType);
+                        } else {
+                            ProgressDialogHelper.dismissDialog();
                         }
                         break;
                     case 703:
@@ -324,10 +326,12 @@ public final class RankFragment extends BaseFragment {
                         if (!list.isEmpty()) {
                             Rank comparisonRank = list.get(0);
                             Rank r = RankManager.getRank(rankType);
-                            // With no stored rank for this type, the case ends before the dialog
-                            // is dismissed.
-                            if (r == null)
+                            // With no stored rank for this type, the case ends after dismissing
+                            // the dialog.
+                            if (r == null) {
+                                ProgressDialogHelper.dismissDialog();
                                 break;
+                            }
                             // Words still needed: a comparison count of 120 minus the user's 95
                             // gives 25.
                             int cz = comparisonRank.getRankItem() - r.getRankItem();

@@ -73,6 +73,7 @@ public class RecordSync {
                     for (int i = 0; i < total; i += amount) {
                         query = new BmobQuery<>();
                         query.setLimit(amount);
+                        query.setSkip(i);
                         query.addWhereEqualTo("user", user);
                         query.findObjects(new FindListener<Record>() {
                             @Override
@@ -205,6 +206,7 @@ public class RecordSync {
                     for (int i = 0; i < total; i += amount) {
                         query = new BmobQuery<>();
                         query.setLimit(amount);
+                        query.setSkip(i);
                         query.addWhereEqualTo("user", user);
                         query.findObjects(new FindListener<Record>() {
                             @Override

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for ResideMenu's menu entry: a row with an icon and a title. Icon 0 and an empty title
- * give a blank entry. Clicks go to the OnClickListener set on the item.
+ * give a blank entry. Clicks go to the OnClickListener set on the item, whose view id is its icon's
+ * id (the app's click switch reads it).
  */
 public class ResideMenuItem extends LinearLayout {
 
@@ -19,6 +20,7 @@ public class ResideMenuItem extends LinearLayout {
 
     public ResideMenuItem(Context context, int icon, String title) {
         super(context);
+        setId(icon);
         float density = getResources().getDisplayMetrics().density;
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);

@@ -67,15 +67,15 @@ public final class NavigationMenu implements AppModule{
 		}else{
 			userName="CETer";
 		}
-		addMenuItem(new ResideMenuItem(activity, R.drawable.menu_likeme, userName), ResideMenu.DIRECTION_LEFT);
-		addMenuItem(new ResideMenuItem(activity, R.drawable.menu_vocabulary, R.string.title_activity_vocabulary), ResideMenu.DIRECTION_LEFT);
-		addMenuItem(new ResideMenuItem(activity, R.drawable.menu_translate, R.string.title_activity_translate), ResideMenu.DIRECTION_LEFT);
-		addMenuItem(new ResideMenuItem(activity, R.drawable.menu_slide, R.string.title_activity_slideshow), ResideMenu.DIRECTION_LEFT);
-		addMenuItem(new ResideMenuItem(activity, R.drawable.menu_setting, R.string.title_activity_setting), ResideMenu.DIRECTION_LEFT);
+		addMenuItem(new ResideMenuItem(activity, R.drawable.cet_s, userName), ResideMenu.DIRECTION_LEFT);
+		addMenuItem(new ResideMenuItem(activity, R.drawable.ic_menu_word, R.string.title_activity_vocabulary), ResideMenu.DIRECTION_LEFT);
+		addMenuItem(new ResideMenuItem(activity, R.drawable.ic_menu_record, R.string.title_activity_translate), ResideMenu.DIRECTION_LEFT);
+		addMenuItem(new ResideMenuItem(activity, R.drawable.ic_menu_home, R.string.title_activity_slideshow), ResideMenu.DIRECTION_LEFT);
+		addMenuItem(new ResideMenuItem(activity, R.drawable.ic_menu_test, R.string.title_activity_setting), ResideMenu.DIRECTION_LEFT);
 		// This blank entry with no icon still takes a slot and gets the item click listener like
 		// the others.
 		addMenuItem(new ResideMenuItem(activity, 0, ""), ResideMenu.DIRECTION_LEFT);
-		addMenuItem(new ResideMenuItem(activity, R.drawable.menu_about, R.string.title_activity_about), ResideMenu.DIRECTION_LEFT);
+		addMenuItem(new ResideMenuItem(activity, R.drawable.ic_menu_back, R.string.title_activity_about), ResideMenu.DIRECTION_LEFT);
 		activity.findViewById(R.id.sliding_menu_button).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -96,7 +96,7 @@ public final class NavigationMenu implements AppModule{
 	}
 	
 	public void closeMenu(){
-		resideMenu.openMenu(ResideMenu.DIRECTION_LEFT);
+		resideMenu.closeMenu();
 	}
 	
 	/**
