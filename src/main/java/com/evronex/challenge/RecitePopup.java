@@ -30,7 +30,7 @@ public final class RecitePopup implements AppModule,Runnable {
      */
     public static RecitePopup attach(Context context, RelativeLayout layout) {
         if (container != null) {
-            container.removeCallbacks(null);
+            container.removeCallbacks(instance);
         }
         RecitePopup.context = context;
         container = layout;
@@ -47,7 +47,7 @@ public final class RecitePopup implements AppModule,Runnable {
     public final void updateRecitables(List<Recitable> data) {
         recitables.clear();
         recitables.addAll(data);
-        container.removeCallbacks(null);
+        container.removeCallbacks(instance);
         container.post(instance);
     }
 

@@ -177,7 +177,7 @@ public final class ChallengeFragment extends BaseFragment implements AppModule {
 
         FragmentManager fragmentManager = getFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
+        transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out);
         transaction.replace(R.id.title_fragment, new ExamFragment());
         transaction.commit();
         timer.stop();
