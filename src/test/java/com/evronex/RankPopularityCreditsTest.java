@@ -1,0 +1,115 @@
+package com.evronex;
+
+import static com.evronex.RankBoardsTest.field;
+import static com.evronex.RankBoardsTest.rows;
+import static com.evronex.RankBoardsTest.settle;
+import static com.evronex.RankBoardsTest.signUp;
+import static com.evronex.RankBoardsTest.use;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ListView;
+
+import cn.bmob.v3.BmobQuery;
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
+
+import com.evronex.activity.MainActivity;
+import com.evronex.challenge.ActionCallback;
+import com.evronex.challenge.CreditsManager;
+import com.evronex.challenge.LikeManager;
+import com.evronex.entity.CetUser;
+import com.evronex.entity.center.CreditsHistory;
+import com.evronex.entity.center.rank.RankWeek;
+import com.evronex.exam.RankFragment;
+import com.kl.widget.tag.TagsGroup;
+import com.ui.ProgressDialogHelper;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostTelephony.class)
+public class RankPopularityCreditsTest {
+
+    /** Likes the users' banners, then earns CET coins and syncs the balance (one balance a device). */
+    static void likeAndEarn(int coins, CetUser... liked) {
+        for (CetUser user : liked) {
+            LikeManager.like(user.getObjectId(), new ActionCallback() {
+                @Override
+                public void onSuccess() {
+                }
+
+                @Override
+                public void onFailure(int errorCode, String message) {
+                    throw new AssertionError(message);
+                }
+            });
+        }
+        CreditsManager.addCredits(coins);
+        CreditsManager.syncCredits();
+        AppRun.waitFor(() -> CET.getPreferences().getInt("lastCredits", -1) == CreditsManager.getCredits());
+    }
+
+    @Test
+    public void popularityCountsLikesAndCreditsSyncsTheBalance() throws Exception {
+        MainActivity main = AppRun.startMain().get();
+        CetUser me = CET.getCurrentUser();
+        CetUser ann = signUp("ann");
+        likeAndEarn(10);
+        CetUser bob = signUp("bob");
+        likeAndEarn(20, ann);
+        CetUser cat = signUp("cat");
+        likeAndEarn(5, ann, bob);
+        use(me);
+        likeAndEarn(15, ann, bob, cat);
+
+        RankBoardsTest.openRankPage(main);
+        ListView list = main.findViewById(R.id.lv_list);
+        // the day board, before I have a day record, still tells my place and closes its dialog
+        ((TagsGroup) main.findViewById(R.id.tg_rank_type)).setChecked(R.id.tg_date_rank);
+        settle();
+        assertEquals("你排第 1 位", ShadowToast.getTextOfLatestToast());
+
+        TagsGroup categories = main.findViewById(R.id.tg_rank_category);
+        categories.setChecked(R.id.rank_btn_type_interact);
+        settle();
+        assertEquals(View.GONE, main.findViewById(R.id.tg_week_rank).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tg_popularity).getVisibility());
+        assertEquals("0 ann 3, 0 bob 2, 0 cat 1, ",
+                rows(list, R.id.interactIndex, R.id.interactUserName, R.id.interactItem));
+
+        categories.setChecked(R.id.rank_btn_type_credits);
+        settle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tg_integral).getVisibility());
+        assertEquals("0 " + me.getAlias() + " 50, 0 cat 35, 0 bob 30, 0 ann 10, ", rows(list));
+        StringBuilder history = new StringBuilder();
+        BmobQuery<CreditsHistory> query = new BmobQuery<>();
+        query.addWhereEqualTo("user", me);
+        query.findObjects(new FindListener<CreditsHistory>() {
+            @Override
+            public void done(List<CreditsHistory> list, BmobException e) {
+                list.forEach(h -> history.append(h.getType() + " " + h.getVar() + " " + h.getNum() + ", "));
+            }
+        });
+        AppRun.waitFor(() -> history.length() > 0);
+        assertEquals("0 15 50, 1 0 50, ", history.toString()); // the balance change, then the sync
+
+        // a ranking reply for a type whose own record is unknown still closes the dialog
+        signUp("eve");
+        Object page = field(MainActivity.class, "wordFragment").get(main);
+        Handler handler = (Handler) field(RankFragment.class, "handler").get(page);
+        ProgressDialogHelper.showDialog(main, "", true);
+        handler.handleMessage(handler.obtainMessage(703, Collections.singletonList(new RankWeek(ann, ""))));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

@@ -1,0 +1,56 @@
+package com.evronex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.text.format.DateFormat;
+
+import com.evronex.activity.PreludeActivity;
+import com.evronex.reciever.ReciteTimeReceiver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HostTelephony.class)
+public class ReminderTest {
+
+    @Test
+    public void reminderTellsDaysAwayThenTodaysCountAndKeepsQuietWhenOff() {
+        AppRun.startMain();
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+
+        // the user last studied three days ago (the day is kept as the app keeps it)
+        String day = DateFormat.format("yyMMdd", System.currentTimeMillis() - 3 * 86400000L).toString();
+        app.getSharedPreferences("record", 0).edit().putInt("latestdate", Integer.parseInt(day)).commit();
+        Notification n = remind(app, manager);
+        assertEquals("你已经 3 天,没背单词了.", shadowOf(n).getContentText());
+        assertEquals("别上网了,背背单词吧 ^_^", shadowOf(n).getContentTitle());
+        assertEquals(PreludeActivity.class.getName(),
+                shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // the first reminder stored today as studied-on, so the next one tells today's count
+        assertEquals("你今天才背了 0 个单词.", shadowOf(remind(app, manager)).getContentText());
+
+        manager.cancelAll();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("isNotic", false).commit();
+        assertNull(remind(app, manager));
+    }
+
+    private static Notification remind(Application app, NotificationManager manager) {
+        app.sendBroadcast(new Intent(app, ReciteTimeReceiver.class));
+        ShadowLooper.idleMainLooper();
+        return shadowOf(manager).getNotification(R.id.noti_reciting);
+    }
+}
