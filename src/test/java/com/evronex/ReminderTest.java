@@ -8,11 +8,14 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
-import android.text.format.DateFormat;
 
 import com.evronex.activity.PreludeActivity;
-import com.evronex.reciever.ReciteTimeReceiver;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +34,11 @@ public class ReminderTest {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
 
-        // the user last studied three days ago (the day is kept as the app keeps it)
-        String day = DateFormat.format("yyMMdd", System.currentTimeMillis() - 3 * 86400000L).toString();
-        app.getSharedPreferences("record", 0).edit().putInt("latestdate", Integer.parseInt(day)).commit();
+        // today is 2026-12-16; the user last studied on 2026-11-26, across November's end
+        SystemClock.setCurrentTimeMillis(new GregorianCalendar(2026, Calendar.DECEMBER, 16, 9, 0).getTimeInMillis());
+        app.getSharedPreferences("record", 0).edit().putInt("latestdate", 261126).commit();
         Notification n = remind(app, manager);
-        assertEquals("你已经 3 天,没背单词了.", shadowOf(n).getContentText());
+        assertEquals("你已经 20 天,没背单词了.", shadowOf(n).getContentText());
         assertEquals("别上网了,背背单词吧 ^_^", shadowOf(n).getContentTitle());
         assertEquals(PreludeActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
@@ -49,7 +52,8 @@ public class ReminderTest {
     }
 
     private static Notification remind(Application app, NotificationManager manager) {
-        app.sendBroadcast(new Intent(app, ReciteTimeReceiver.class));
+        // the system's broadcast when the network comes or goes
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         ShadowLooper.idleMainLooper();
         return shadowOf(manager).getNotification(R.id.noti_reciting);
     }

@@ -234,8 +234,8 @@ public final class WordDatabase implements AppModule {
     }
 
     /**
-     * Returns 1 when no day has been recorded yet; otherwise 0 on the same day and positive once
-     * the day has moved on. Also refreshes currentDate.
+     * Returns 1 when no day has been recorded yet; otherwise the number of days from the latest
+     * recorded day to today, 0 on the same day. Also refreshes currentDate.
      */
     public static int daysSinceLatest() {
         currentDate = DateFormat.format("yyMMdd", System.currentTimeMillis()).toString();
@@ -244,7 +244,11 @@ public final class WordDatabase implements AppModule {
         if (preDate == 0) {
             return 1;
         } else {
-            return today - preDate;
+            Calendar day = Calendar.getInstance();
+            day.set(2000 + preDate / 10000, preDate / 100 % 100 - 1, preDate % 100);
+            long latest = day.getTimeInMillis();
+            day.set(2000 + today / 10000, today / 100 % 100 - 1, today % 100);
+            return Math.round((day.getTimeInMillis() - latest) / 86400000f);
         }
     }
 
