@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 
@@ -20,6 +21,7 @@ import com.evronex.HostTelephony;
 import com.evronex.R;
 import com.evronex.activity.MainActivity;
 import com.evronex.entity.exam.Dic;
+import com.evronex.entity.exam.Recitable;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,9 @@ public class DictionaryPickerTest {
         assertEquals("六级英语词汇", ((Dic) menu.dicAdapter.getItem(1)).getDicName());
         assertEquals("CET4", CET.getDicList().get(0).getName());
 
+        // three CET6 words answered right before
+        CET.getDatabase().getWritableDatabase().execSQL("update dic set rightdate = ? where dicname = ? and wordindex < 3",
+                new Object[]{5, "CET6"});
         // the exam page's first button opens the picker; check CET6, uncheck CET4, confirm
         main.getFragmentManager().findFragmentById(R.id.title_fragment).getView()
                 .findViewById(R.id.button_back).performClick();
@@ -56,6 +62,21 @@ public class DictionaryPickerTest {
         assertEquals(1, CET.getDicList().size());
         ImageButton icon = main.findViewById(R.id.btn_menu);
         assertEquals(R.drawable.icon_menu_cet6, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        // the exam page takes the choice at once: its icon, the word-type counts, a test's words
+        ShadowLooper.idleMainLooper();
+        View page = main.getFragmentManager().findFragmentById(R.id.title_fragment).getView();
+        ImageButton back = page.findViewById(R.id.button_back);
+        assertEquals(R.drawable.icon_menu_cet6, shadowOf(back.getDrawable()).getCreatedFromResId());
+        page.findViewById(R.id.button_type).performClick();
+        ListView types = shadowOf(main.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list);
+        assertEquals("旧单词 3", types.getAdapter().getItem(1));
+        types.performItemClick(null, 0, 0);
+        page.findViewById(R.id.button_start).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(20, main.getTestData().getTestWords().size());
+        for (Recitable word : main.getTestData().getTestWords()) {
+            assertEquals("CET6", word.getDic());
+        }
         new DictionaryMenu(main); // read back from prefs
         assertEquals("CET6", CET.getDicList().get(0).getName());
 
