@@ -276,8 +276,17 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
         activity.openSettings();
     }
 
+    /**
+     * 分享：应用名和"marketUrl"在线参数（为空时只有应用名）
+     */
     @Event(R.id.button_share)
     private void showShare(View v) {
+        String url = OnlineConfigAgent.getInstance().getConfigParams(activity, "marketUrl");
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, (activity.getApplicationInfo()
+                .loadLabel(activity.getPackageManager()) + " " + url).trim());
+        startActivity(Intent.createChooser(intent, shareButton.getText()));
     }
 
     /**

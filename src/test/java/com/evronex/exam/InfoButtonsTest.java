@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -48,7 +49,7 @@ public class InfoButtonsTest {
     static String started(MainActivity main, int button) {
         main.findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
-        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = shadowOf(main).getNextStartedActivity();
         return next == null ? null : next.getComponent().getShortClassName();
     }
 
@@ -70,7 +71,8 @@ public class InfoButtonsTest {
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         assertEquals(".activity.RecordActivity", started(main, R.id.button_manage_record));
         assertEquals(".activity.SettingActivity", started(main, R.id.button_settings));
-        assertNull(started(main, R.id.button_share));
+        // share: a chooser over plain text, the app's name and its market page
+        assertEquals("CET https://example.org/app", shared(main));
 
         // feedback: the contact page over the info page; its action view goes back
         assertNull(started(main, R.id.button_feedback));
@@ -88,5 +90,19 @@ public class InfoButtonsTest {
         assertTrue(app.isShowing() && !qr.isShowing());
         assertEquals("https://example.org/app", shadowOf(web(app)).getLastLoadedUrl());
         assertTrue(popup(app).isShowing() && !app.isShowing());
+
+        // with no market page set, the name alone
+        online.setProperty("marketUrl", "");
+        assertEquals("CET", shared(main));
+    }
+
+    private static String shared(MainActivity main) {
+        main.findViewById(R.id.button_share).performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 }
