@@ -1,6 +1,7 @@
 package com.evronex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.evronex.activity.MainActivity;
+import com.evronex.challenge.SpeechPlayer;
 import com.evronex.challenge.WordDatabase;
 import com.evronex.entity.exam.Recitable;
+import com.evronex.entity.exam.Word;
 import com.evronex.exam.ExamFragment;
 import com.evronex.widget.exam.m2.LetterView;
 
@@ -24,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,7 +52,8 @@ public class ExamSpellTest {
 
     @Test
     public void spellTestSpellsWithTilesAndSubmits() {
-        MainActivity main = AppRun.startMain().get();
+        ActivityController<MainActivity> screen = AppRun.startMain();
+        MainActivity main = screen.get();
         // the device's speech engine is ready
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -83,12 +88,22 @@ public class ExamSpellTest {
         main.findViewById(R.id.iv_dictionary).performClick();
         WebView web = (WebView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertEquals("http://wap.iciba.com/cword/" + next, shadowOf(web).getLastLoadedUrl());
+        ((Word) words.get(2)).setEnglish("a");
         main.findViewById(R.id.btn_next).performClick();
         assertEquals(words.get(2).getChinese(), shown.getText().toString());
+        // a one-letter word is spelled right with its first tap, and counts
+        for (View tile : tiles(main)) {
+            tile.performClick();
+        }
+        assertEquals("正确数: 2", ((TextView) main.findViewById(R.id.tv_number)).getText().toString());
 
         main.findViewById(R.id.btn_submit).performClick();
         ShadowLooper.idleMainLooper();
-        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("正确拼写 1 个单词"));
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("正确拼写 2 个单词"));
         assertTrue(main.getFragmentManager().findFragmentById(R.id.title_fragment) instanceof ExamFragment);
+
+        // the screen made anew shuts the engine down and sets up another: nothing is spoken until it is ready
+        screen.recreate();
+        assertFalse(SpeechPlayer.speak(next));
     }
 }

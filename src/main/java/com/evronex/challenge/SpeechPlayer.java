@@ -21,13 +21,15 @@ public class SpeechPlayer {
     public static void shutdown() {
         if (textToSpeech != null) {
             textToSpeech.shutdown();
+            textToSpeech = null;
         }
+        ready = false;
     }
 
 
     /**
-     * Only the first call builds the engine; later calls just replace the context used for the
-     * failure toast.
+     * Only the first call after start or shutdown builds the engine; later calls just replace the
+     * context used for the failure toast.
      */
     public static void initialize(Context outContext) {
         context = outContext;

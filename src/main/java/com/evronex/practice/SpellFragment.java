@@ -96,7 +96,7 @@ public final class SpellFragment extends BaseFragment implements AppModule {
 
     /**
      * State 1 is a correct spelling, 2 a wrong one and 3 only tints the layout. After any state
-     * the layout's data is stored under currentIndex.
+     * the layout's data is stored under currentIndex, after state 1 that of the next word.
      */
     private TestItemData.OnDataChangedListener dataListener = new TestItemData.OnDataChangedListener() {
         @Override
@@ -108,6 +108,8 @@ public final class SpellFragment extends BaseFragment implements AppModule {
                     break;
                 case 1:
                     TipHelper.showTip(getActivity(), getView(), word.getEnglish() + "\n" + word.getChinese(), 0);
+                    // Stored before next() moves currentIndex, so the count includes this word.
+                    testData.put(currentIndex, letterLayout.getData());
                     updateCorrectCount();
                     WordDatabase.markRightAnswer(getActivity(),word.getEnglish(),word.getDic());
                     // Today's count is read and then written back plus one for each correct
