@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.os.Handler;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.ListView;
 
@@ -20,14 +21,22 @@ import com.evronex.activity.MainActivity;
 import com.evronex.challenge.ActionCallback;
 import com.evronex.challenge.CreditsManager;
 import com.evronex.challenge.LikeManager;
+import com.evronex.challenge.RankManager;
+import com.evronex.challenge.WordDatabase;
 import com.evronex.entity.CetUser;
 import com.evronex.entity.center.CreditsHistory;
+import com.evronex.entity.center.Interact;
+import com.evronex.entity.center.rank.Rank;
+import com.evronex.entity.center.rank.RankDate;
 import com.evronex.entity.center.rank.RankWeek;
 import com.evronex.exam.RankFragment;
 import com.kl.widget.tag.TagsGroup;
 import com.ui.ProgressDialogHelper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.Map;
 import java.util.List;
 
 import org.junit.Test;
@@ -111,5 +120,31 @@ public class RankPopularityCreditsTest {
         ProgressDialogHelper.showDialog(main, "", true);
         handler.handleMessage(handler.obtainMessage(703, Collections.singletonList(new RankWeek(ann, ""))));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aNewDayTakesANewLikeAndANewDayRecord() throws Exception {
+        AppRun.startMain();
+        CetUser me = CET.getCurrentUser();
+        CetUser ann = signUp("ann");
+        use(me);
+        // the app has kept running since yesterday, when I liked ann and had a day record
+        String yesterday = DateFormat.format("yyMMdd", System.currentTimeMillis() - 24 * 3600 * 1000).toString();
+        ((Map<String, String>) field(LikeManager.class, "likedCache").get(null)).put(ann.getObjectId(), yesterday);
+        RankDate day = new RankDate(me);
+        day.setDate(yesterday);
+        day.setNum(5);
+        day.saveObservable().toBlocking().single();
+        field(RankManager.class, "dateRank").set(null, day);
+
+        likeAndEarn(0, ann);
+        AppRun.waitFor(() -> new BmobQuery<Interact>().countObservable(Interact.class).toBlocking().single() == 1);
+        WordDatabase.saveTodayProgress(3);
+        AppRun.waitFor(() -> RankManager.getRank(Rank.RankType.DATE) != day);
+        List<String> days = new ArrayList<>();
+        for (RankDate d : new BmobQuery<RankDate>().addWhereEqualTo("user", me).findObjectsObservable(RankDate.class).toBlocking().single()) {
+            days.add(d.getDate() + " " + d.getRankItem());
+        }
+        assertEquals(Arrays.asList(yesterday + " 5", WordDatabase.getCurrentDate() + " 3"), days);
     }
 }

@@ -120,13 +120,14 @@ public final class LikeManager implements AppModule {
     }
 
     /**
-     * Returns -1 when not cached, 0 for "0", and 1 for any other stored value.
+     * Returns -1 when not cached or cached on an earlier day, 0 for "0", and 1 for today's date.
      */
     private static int cachedLikeState(String targetId) {
         if (!likedCache.containsKey(targetId)) {
             return -1;
         } else {
-            return likedCache.get(targetId).equals("0") ? 0 : 1;
+            return likedCache.get(targetId).equals("0") ? 0
+                    : likedCache.get(targetId).equals(WordDatabase.getCurrentDate()) ? 1 : -1;
         }
     }
 

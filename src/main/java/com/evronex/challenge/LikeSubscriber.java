@@ -32,7 +32,7 @@ final class LikeSubscriber extends Subscriber {
         if (listener != null) {
             // Already liked on the server: it still saves locally and caches true so later isLiked
             // calls skip the network, then reports 101.
-            if (throwable.getMessage().equals(LikeManager.alreadyLikedMessage)) {
+            if (LikeManager.alreadyLikedMessage.equals(throwable.getMessage())) {
                 try {
                     LikeManager.db.save(interact);
                     LikeManager.cacheLikeState(targetId, true);

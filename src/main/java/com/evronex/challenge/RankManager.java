@@ -119,9 +119,9 @@ public final class RankManager {
             return;
         }
 
-        // Once cached, dateRank is not queried again. Later calls write the current date into the
-        // same server record through updateDateRank.
-        if (dateRank == null) {
+        // Once cached, dateRank is not queried again on the same day. Later calls that day write
+        // into the same server record through updateDateRank.
+        if (dateRank == null || !WordDatabase.getCurrentDate().equals(dateRank.getDate())) {
             BmobQuery<RankDate> tempQuery = new BmobQuery<>();
             tempQuery.include("user");
             tempQuery.addWhereEqualTo("user", CET.getCurrentUser());
