@@ -13,7 +13,10 @@ import android.widget.TextView;
 import com.evronex.activity.MainActivity;
 import com.evronex.challenge.WordDatabase;
 import com.evronex.entity.exam.Recitable;
+import com.evronex.entity.exam.TestItemData;
+import com.evronex.entity.exam.Word;
 import com.evronex.exam.ExamFragment;
+import com.evronex.widget.exam.m2.LetterLayout;
 import com.evronex.widget.exam.m2.LetterView;
 
 import java.util.ArrayList;
@@ -24,6 +27,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -90,5 +94,14 @@ public class ExamSpellTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("正确拼写 1 个单词"));
         assertTrue(main.getFragmentManager().findFragmentById(R.id.title_fragment) instanceof ExamFragment);
+    }
+
+    @Test
+    public void wordShownBeforeTheFirstLayoutGetsItsTiles() {
+        LetterLayout board = new LetterLayout(RuntimeEnvironment.getApplication());
+        board.showWord(new TestItemData(new Word("apple", "苹果", "CET4"), 0));
+        board.layout(0, 0, 1080, 1200);
+        // the answer row and five tiles
+        assertEquals(6, ((ViewGroup) board.getChildAt(0)).getChildCount());
     }
 }

@@ -170,7 +170,7 @@ public class LetterLayout extends FrameLayout {
 
     private void createLetters(TestItemData item) {
         String word = item.word.getEnglish();
-        // Until the first onLayout the cell sizes are 0, so no letters are created.
+        // Until the first onLayout the cell sizes are 0, so the letters wait for that layout.
         if (!ready) return;
         points.clear();
         for (int i = 0; i < letterViews.size(); i++)
@@ -283,8 +283,11 @@ public class LetterLayout extends FrameLayout {
         cellWidth = width / 11;
         cellHeight = height / 9;
         super.onLayout(changed, left, top, right, bottom);
-        // From here on createLetters may place letters.
-        ready = true;
+        // From here on createLetters may place letters; a word shown before gets them now.
+        if (!ready) {
+            ready = true;
+            if (data != null) createLetters(data);
+        }
     }
 
     public void setOnDataChangedListener(TestItemData.OnDataChangedListener dataChangedListener) {
