@@ -98,9 +98,15 @@ public class LetterLayout extends FrameLayout {
                 if (startWith) {
                     if (result.length() < letterViews.size()) {
                         type = 3;
-                        // Letters were created in word order, so the view at the prefix length
-                        // holds the next expected character.
-                        hint = letterViews.get(result.length());
+                        // Letters were created in word order; a tapped duplicate is off the board,
+                        // so the first letter still on it with the next expected character is hinted.
+                        char next = data.word.getEnglish().charAt(result.length());
+                        for (View letter : letterViews) {
+                            if (letter.getParent() != null && ((LetterView) letter).getText().charAt(0) == next) {
+                                hint = letter;
+                                break;
+                            }
+                        }
                     }
                 }
 
