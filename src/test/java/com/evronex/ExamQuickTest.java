@@ -61,4 +61,21 @@ public class ExamQuickTest {
         ShadowLooper.idleMainLooper();
         assertTrue(main.getFragmentManager().findFragmentById(R.id.title_fragment) instanceof ExamFragment);
     }
+
+    @Test
+    public void onlyTheCircledWordLooksSelected() {
+        MainActivity main = AppRun.startMain().get();
+        ExamClassicTest.pick(main, R.id.button_model, 2);
+        main.findViewById(R.id.button_start).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // 20 words on 6 backgrounds: some share one
+        ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(R.id.civ_flash)).getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getChildAt(i).setSelected(true);
+            for (int j = 0; j < list.getChildCount(); j++) {
+                assertEquals(i == j ? 200 : 50, list.getChildAt(j).getBackground().getAlpha());
+            }
+            list.getChildAt(i).setSelected(false);
+        }
+    }
 }

@@ -69,7 +69,7 @@ public class CircleItemView extends TextView implements AppModule {
 	@Override
 	public void setSelected(boolean selected) {
 		this.selected = selected;
-		Drawable drawable = getBackground();
+		Drawable drawable = getBackground().mutate();
 
 		if (selected) {
 			drawable.setAlpha(200);
