@@ -23,13 +23,18 @@ import com.evronex.entity.center.rank.RankTotal;
 import com.evronex.entity.center.rank.RankWeek;
 import com.evronex.entity.exam.Recitable;
 import com.evronex.exam.ExamFragment;
+import com.evronex.widget.exam.spelling.TestEnglishEditText;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -114,5 +119,18 @@ public class ExamClassicTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowToast.getTextOfLatestToast().endsWith("正确拼写 1 个单词"));
         assertTrue(main.getFragmentManager().findFragmentById(R.id.title_fragment) instanceof ExamFragment);
+    }
+
+    @Test
+    public void historyQueryAfterItsExecutorIsShutDownIsSkipped() {
+        // the exam stopped while an earlier query was still running
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        CountDownLatch running = new CountDownLatch(1);
+        executor.submit(() -> running.await(10, TimeUnit.SECONDS));
+        executor.shutdown();
+        TestEnglishEditText edit = new TestEnglishEditText(RuntimeEnvironment.getApplication());
+        edit.setExecutor(executor);
+        edit.queryHistory("apple");
+        running.countDown();
     }
 }

@@ -80,9 +80,9 @@ public class TestEnglishEditText extends EditText implements TextWatcher {
 	}
 	
 	public final void queryHistory(final String english) {
-		// Does nothing without an executor or after it has terminated. The query runs off the UI
-		// thread.
-		if (executor == null || executor.isTerminated()) return ;
+		// Does nothing without an executor or after it has been shut down. The query runs off the
+		// UI thread.
+		if (executor == null || executor.isShutdown()) return ;
 		executor.execute(new Runnable() {
 			
 			@Override
