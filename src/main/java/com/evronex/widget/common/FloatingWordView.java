@@ -55,7 +55,7 @@ public final class FloatingWordView extends LinearLayout implements View.OnTouch
 		this.chineseView=new TextView(context);
 		this.setOrientation(VERTICAL);
 		this.setBackgroundResource(backgroundRes);
-		Drawable background=this.getBackground();
+		Drawable background=this.getBackground().mutate();
 		// The background alpha starts at 40 of 255, and the text alpha is three times that (120),
 		// so the text stays more opaque than the card.
 		background.setAlpha(alpha);
@@ -123,6 +123,7 @@ public final class FloatingWordView extends LinearLayout implements View.OnTouch
             layoutParams.topMargin = posY;
 			break;
 		case MotionEvent.ACTION_UP:
+			this.removeCallbacks(this);
 			this.postDelayed(this, 5000L);
 			state=FloatingState.IDLE;
 			break;
