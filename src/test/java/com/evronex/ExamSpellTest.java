@@ -15,8 +15,10 @@ import com.evronex.activity.MainActivity;
 import com.evronex.challenge.SpeechPlayer;
 import com.evronex.challenge.WordDatabase;
 import com.evronex.entity.exam.Recitable;
+import com.evronex.entity.exam.TestItemData;
 import com.evronex.entity.exam.Word;
 import com.evronex.exam.ExamFragment;
+import com.evronex.widget.exam.m2.LetterLayout;
 import com.evronex.widget.exam.m2.LetterView;
 
 import java.util.ArrayList;
@@ -27,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -105,5 +108,14 @@ public class ExamSpellTest {
         // the screen made anew shuts the engine down and sets up another: nothing is spoken until it is ready
         screen.recreate();
         assertFalse(SpeechPlayer.speak(next));
+    }
+
+    @Test
+    public void wordShownBeforeTheFirstLayoutGetsItsTiles() {
+        LetterLayout board = new LetterLayout(RuntimeEnvironment.getApplication());
+        board.showWord(new TestItemData(new Word("apple", "苹果", "CET4"), 0));
+        board.layout(0, 0, 1080, 1200);
+        // the answer row and five tiles
+        assertEquals(6, ((ViewGroup) board.getChildAt(0)).getChildCount());
     }
 }

@@ -98,9 +98,15 @@ public class LetterLayout extends FrameLayout {
                 if (startWith) {
                     if (result.length() < letterViews.size()) {
                         type = 3;
-                        // Letters were created in word order, so the view at the prefix length
-                        // holds the next expected character.
-                        hint = letterViews.get(result.length());
+                        // Letters were created in word order; a tapped duplicate is off the board,
+                        // so the first letter still on it with the next expected character is hinted.
+                        char next = data.word.getEnglish().charAt(result.length());
+                        for (View letter : letterViews) {
+                            if (letter.getParent() != null && ((LetterView) letter).getText().charAt(0) == next) {
+                                hint = letter;
+                                break;
+                            }
+                        }
                     }
                 }
 
@@ -170,7 +176,7 @@ public class LetterLayout extends FrameLayout {
 
     private void createLetters(TestItemData item) {
         String word = item.word.getEnglish();
-        // Until the first onLayout the cell sizes are 0, so no letters are created.
+        // Until the first onLayout the cell sizes are 0, so the letters wait for that layout.
         if (!ready) return;
         points.clear();
         for (int i = 0; i < letterViews.size(); i++)
@@ -283,8 +289,11 @@ public class LetterLayout extends FrameLayout {
         cellWidth = width / 11;
         cellHeight = height / 9;
         super.onLayout(changed, left, top, right, bottom);
-        // From here on createLetters may place letters.
-        ready = true;
+        // From here on createLetters may place letters; a word shown before gets them now.
+        if (!ready) {
+            ready = true;
+            if (data != null) createLetters(data);
+        }
     }
 
     public void setOnDataChangedListener(TestItemData.OnDataChangedListener dataChangedListener) {
