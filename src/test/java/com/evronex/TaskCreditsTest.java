@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import cn.bmob.v3.*;
 
 import com.evronex.challenge.CreditsManager;
+import com.evronex.challenge.WordDatabase;
 import com.evronex.entity.center.CreditsHistory;
 import com.evronex.entity.task.*;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ui.Codec;
 
 import java.util.*;
@@ -66,6 +68,16 @@ public class TaskCreditsTest {
             log.add(h.getVar() + " to " + h.getNum());
         }
         assertEquals(Arrays.asList("5 to 5", "-4 to 1"), log);
+
+        // 4 words recited today, target 3: the task keeps as its score and reward the 2 x 4 - 3 coins it gave
+        WordDatabase.saveTodayProgress(4);
+        Task recite = task(saved(TaskType.class, "{id:102,name:'背诵',type:1,reward:2,target:3,limit:1}"));
+        TaskHandler.handleTask(recite, listener);
+        ShadowLooper.idleMainLooper();
+        assertEquals("finish 5", said.get(said.size() - 1));
+        JsonObject row = new Gson().toJsonTree(new BmobQuery<Task>().getObjectObservable(Task.class, recite.getObjectId())
+                .toBlocking().single()).getAsJsonObject();
+        assertEquals("5 5", row.get("score") + " " + row.get("reward"));
     }
 
     /** A row the backend holds, written from its JSON, read back with its task type filled in. */

@@ -118,9 +118,9 @@ public class TaskHandler implements AppModule {
 				}
 				score = taskType.getReward() * WordDatabase.ensureTodayRecord() - todayTarget;
 				task.setFinish(true);
-				task.setScore(taskType.getReward());
+				task.setScore(score);
 				task.setStatus(2);
-				task.setReward(taskType.getReward());
+				task.setReward(score);
 				task.setStamp(WordDatabase.getCurrentDate());
 				task.update(new TaskAwardListener(score, listener));
 				break;
