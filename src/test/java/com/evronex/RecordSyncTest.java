@@ -53,7 +53,7 @@ import org.xutils.x;
 public class RecordSyncTest {
 
     /** Runs the service the page started, as the system would, and waits for its last toast. */
-    private static Intent runService(RecordActivity page, int service, String lastToast) {
+    static Intent runService(RecordActivity page, int service, String lastToast) {
         ShadowToast.reset();
         Intent intent = shadowOf(page).getNextStartedService();
         assertEquals(service, intent.getIntExtra("service", -1));
@@ -62,7 +62,7 @@ public class RecordSyncTest {
         return intent;
     }
 
-    private static int backendCount(BmobQuery<Record> query) {
+    static int backendCount(BmobQuery<Record> query) {
         return query.countObservable(Record.class).toBlocking().single();
     }
 

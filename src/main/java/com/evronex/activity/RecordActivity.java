@@ -118,6 +118,7 @@ public class RecordActivity extends Activity implements AppModule {
 			public void onClick(View v) {
 				TipHelper.showTip(RecordActivity.this, batchContainer, "请点击下面按钮进行分批上传记录", Toast.LENGTH_SHORT);
 				int count = WordDatabase.countStudiedWords();
+				batchContainer.removeAllViews();
 				LinearLayout layout = null;
 				// len is the zero-based offset and from/to form the 1-based label. 450 studied
 				// words give offsets 0, 200 and 400, labelled 1-200, 201-400 and 401-450. A count

@@ -195,8 +195,7 @@ public class RecordSync {
         query.count(Record.class, new CountListener() {
             @Override
             public void done(Integer count, BmobException e) {
-                // Unlike fetchAll, a zero count reports nothing, so the callback never fires for a
-                // user without records.
+                // As in fetchAll, a zero count reports the empty list.
                 if (e == null) {
                     // refresh cloud records and save
                     final int total = count;
@@ -226,6 +225,9 @@ public class RecordSync {
                                 }
                             }
                         });
+                    }
+                    if (total == 0 && cb != null) {
+                        cb.onRecords(records);
                     }
                 }
             }
@@ -417,6 +419,11 @@ public class RecordSync {
             listener.onUpdated(updatedAmount);
         }
         int insertedAmount = insertRecords(inserts);
+        // The new rows' object ids are not cached, so the next sync fetches them all again
+        // instead of inserting them twice.
+        if (insertedAmount > 0) {
+            indexedRecords.clear();
+        }
         if (listener != null) {
             listener.onInserted(insertedAmount);
         }
