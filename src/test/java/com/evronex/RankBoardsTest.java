@@ -41,14 +41,14 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = HostTelephony.class)
 public class RankBoardsTest {
 
-    static Field field(Class<?> c, String name) throws Exception {
+    public static Field field(Class<?> c, String name) throws Exception {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         return f;
     }
 
     /** Makes user the current one as on the user's own device: the app's per-user statics start empty. */
-    static void use(CetUser user) throws Exception {
+    public static void use(CetUser user) throws Exception {
         CET.currentUser = user;
         for (String name : new String[]{"dateRank", "weekRank", "totalRank"}) {
             field(RankManager.class, name).set(null, null);
@@ -57,7 +57,7 @@ public class RankBoardsTest {
         ((Map<?, ?>) field(LikeManager.class, "likedCache").get(null)).clear();
     }
 
-    static CetUser signUp(String name) throws Exception {
+    public static CetUser signUp(String name) throws Exception {
         CetUser user = new CetUser();
         user.setUsername(name);
         user.setPassword("pw");

@@ -17,7 +17,7 @@ import org.xutils.common.util.LogUtil;
 
 /**
  * Holds the user record that update calls change. It is static and shared by both methods;
- * updateUserIcon re-reads it from CET on every call.
+ * updateUserIcon re-reads it from CET on every call, updateUser when the account has changed.
  */
 public final class UserUpdater {
     static CetUser currentUser = CET.getCurrentUser();
@@ -27,16 +27,17 @@ public final class UserUpdater {
      * null field leaves the stored value unchanged. listener may be null.
      */
     public static void updateUser(final CetUser user, final UpdateListener listener){
-        // If currentUser is null, it is looked up by the username of CET.getCurrentUser() and this
-        // method is run again.
-        if (currentUser == null){
+        // If currentUser is null or another account, it is looked up by the username of
+        // CET.getCurrentUser() and this method is run again.
+        if (currentUser == null || !currentUser.getUsername().equals(CET.getCurrentUser().getUsername())){
             BmobQuery<CetUser> query = new BmobQuery<>();
             query.addWhereEqualTo("username",CET.getCurrentUser().getUsername());
             query.findObjects(new FindListener<CetUser>() {
                 @Override
                 public void done(List<CetUser> list, BmobException e) {
                     if (e == null) {
-                        // The retry recurses at most once, because currentUser is now non-null.
+                        // The retry recurses at most once, because currentUser is now the account
+                        // with that username.
                         // With no match, or on a query error, nothing is updated and listener is
                         // never called.
                         if (!list.isEmpty()){

@@ -312,15 +312,15 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
         final CetUser user = new CetUser();
         String name = nameInput.getText().toString();
         Toast toast;
-        // The trimmed length must be 2 to 11. For example "  ab  " passes with length 2, but the
-        // untrimmed text is what gets saved.
+        // The trimmed length must be 2 to 11, and the trimmed text is saved. For example "  ab  "
+        // passes and saves "ab".
         if (name.trim().length() < 2 || name.trim().length() > 11) {
             toast = Toast.makeText(activity, "名字长度不符，应为2-11个字符",
                     Toast.LENGTH_SHORT);
             toast.show();
             return;
         }
-        user.setAlias(name);
+        user.setAlias(name.trim());
         user.setRankDeclaration(declarationInput.getText().toString());
 
         UserUpdater.updateUser(user, new InfoUpdateListener(this));

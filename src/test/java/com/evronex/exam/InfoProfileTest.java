@@ -9,9 +9,11 @@ import com.evronex.AppRun;
 import com.evronex.CET;
 import com.evronex.HostTelephony;
 import com.evronex.R;
+import com.evronex.RankBoardsTest;
 import com.evronex.activity.MainActivity;
 import com.evronex.entity.CetUser;
 
+import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.BmobUser;
 
 import org.junit.Test;
@@ -32,7 +34,7 @@ public class InfoProfileTest {
     }
 
     @Test
-    public void anEditedNameIsSavedAndShownInTheSideMenuOnTheNextStart() {
+    public void anEditedNameIsSavedAndShownInTheSideMenuOnTheNextStart() throws Exception {
         MainActivity main = AppRun.startMain().get();
         InfoPageTest.menu(main, R.drawable.ic_menu_test);
 
@@ -59,5 +61,16 @@ public class InfoProfileTest {
         InfoPageTest.menu(next, R.drawable.ic_menu_test);
         assertEquals("Ada", ((TextView) next.findViewById(R.id.name_edit_text)).getText().toString());
         assertEquals("每天十个词", ((TextView) next.findViewById(R.id.user_declaration)).getText().toString());
+
+        // signed in as another account, the page's edit changes that account only
+        CetUser ann = RankBoardsTest.signUp("ann");
+        ShadowToast.reset();
+        confirm(next, "Bea", "每天十个词");
+        AppRun.waitFor(() -> "修改成功!请重新打开.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Bea Ada", alias(ann) + " " + alias(before));
+    }
+
+    private static String alias(CetUser user) {
+        return new BmobQuery<CetUser>().getObjectObservable(CetUser.class, user.getObjectId()).toBlocking().single().getAliasRaw();
     }
 }
