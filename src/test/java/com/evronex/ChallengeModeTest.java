@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,7 +30,8 @@ public class ChallengeModeTest {
 
     @Test
     public void challengeScoresTwiceRightLessWrongAndEndsAfter180Seconds() {
-        MainActivity main = AppRun.startMain().get();
+        ActivityController<MainActivity> screen = AppRun.startMain();
+        MainActivity main = screen.get();
         List<Recitable> words = new ArrayList<>();
         String[][] pairs = {{"apple", "苹果"}, {"book", "书"}, {"cat", "猫"}};
         for (String[] pair : pairs) {
@@ -63,6 +65,11 @@ public class ChallengeModeTest {
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
         assertEquals("挑战限时\n0 秒", text(page, R.id.tv_timer));
         assertTrue(circle.isEmpty());
+        // left and back after the end: the new countdown runs out without submitting again
+        screen.pause().resume();
+        assertFalse(circle.isEmpty());
+        ShadowLooper.idleMainLooper(185, TimeUnit.SECONDS);
+        assertFalse(circle.isEmpty());
 
         page.findViewById(R.id.btn_operate).performClick();
         ShadowLooper.idleMainLooper();

@@ -65,8 +65,8 @@ public final class ChallengeFragment extends BaseFragment implements AppModule {
         @Override
         public final void handleMessage(Message msg) {
             switch (msg.what) {
-                // 103 carries the not-finished message and 104 the finished tip with the coin
-                // count. Both are shown the same way.
+                // 103 carries the not-finished or error message and 104 the finished tip with the
+                // coin count. Both are shown the same way.
                 case 103:
                     String tip = (String) msg.obj;
                     TipHelper.showToast(context, tip, Toast.LENGTH_LONG);
@@ -131,7 +131,9 @@ public final class ChallengeFragment extends BaseFragment implements AppModule {
                     // For example, 179500 ms elapsed leaves 500 ms, which gives 0.
                     if (time == 0) {
                         chronometer.stop();
-                        submitResult();
+                        if (!finished) {
+                            submitResult();
+                        }
                     }
                 }
             }
@@ -184,13 +186,14 @@ public final class ChallengeFragment extends BaseFragment implements AppModule {
     }
 
     /**
-     * Reports the counts to the task, resets the layout and sets finished. The button and onPause
-     * check finished before they submit.
+     * Reports the counts to the task, resets the layout and sets finished. The button, the timer's
+     * tick and onPause check finished before they submit.
      */
     final void submitResult() {
         TaskHandler.handleTask(task, new TaskHandler.TaskHandleListener() {
             @Override
             public void onError(int code, String message) {
+                handler.sendMessage(handler.obtainMessage(103, message));
             }
 
             @Override
@@ -225,6 +228,7 @@ public final class ChallengeFragment extends BaseFragment implements AppModule {
 
     @Override
     public void initView() {
+        context = getActivity();
         flashLayout = (FlashLayout) getView();
         circleView = (CircleView) flashLayout.findViewById(R.id.civ_flash);
         flashLayout.setCircleView(circleView);
