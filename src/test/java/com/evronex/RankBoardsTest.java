@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.SaveListener;
 
@@ -24,6 +25,7 @@ import com.evronex.challenge.RankManager;
 import com.evronex.challenge.WordDatabase;
 import com.evronex.entity.CetUser;
 import com.evronex.entity.center.rank.Rank;
+import com.evronex.entity.center.rank.RankTotal;
 import com.kl.widget.tag.TagsGroup;
 
 import java.lang.reflect.Field;
@@ -127,7 +129,7 @@ public class RankBoardsTest {
     public void boardsListUsersInOrderWithOwnPlaceCachedThenRefreshed() throws Exception {
         MainActivity main = AppRun.startMain().get();
         CetUser me = CET.getCurrentUser();
-        signUp("ann");
+        CetUser ann = signUp("ann");
         study(50, "abandon");
         signUp("bob");
         study(10, "ability");
@@ -155,7 +157,11 @@ public class RankBoardsTest {
         types.setChecked(R.id.tg_date_rank);
         settle();
         assertEquals("0 ann 50, 0 cat 30^, 3 " + mine + " 20*, 0 bob 10, ", rows(list));
-        // the total board orders by answers given, and shows the words answered right
+        // the total board orders by the words answered right, which it shows, not by answers given
+        RankTotal annTotal = new BmobQuery<RankTotal>().addWhereEqualTo("user", ann).findObjectsObservable(RankTotal.class)
+                .toBlocking().single().get(0);
+        annTotal.setRecordNum(100);
+        annTotal.update();
         types.setChecked(R.id.tg_total_rank);
         settle();
         assertEquals("1 " + mine + " 4*, 0 cat 3, 0 bob 2, 0 ann 1, ", rows(list));

@@ -224,7 +224,7 @@ public final class RankPresenter implements AppModule {
                 break;
             case TOTAL:
                 BmobQuery<RankTotal> query3 = new BmobQuery<>();
-                query3.order("-recordNum");
+                query3.order("-wordNum");
                 List<RankTotal> cachedRankTotal = readCache("rank_total", null);
                 // Unlike WEEK, any cached total list is accepted, even an empty one.
                 if (cachedRankTotal != null) {
