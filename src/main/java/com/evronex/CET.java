@@ -88,7 +88,7 @@ public class CET extends Application implements AppModule {
                 });
             } else {
                 retryCount++;
-                if (retryCount <= 0) {
+                if (retryCount <= 1) {
                     LogUtil.i("登录失败" + e.getErrorCode() + "|" + e.getMessage() + "|重试 " + retryCount);
                     CET.currentUser.login(this);
                 } else {

@@ -9,13 +9,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 import com.evronex.activity.PreludeActivity;
 
-import java.util.Calendar;
-import java.util.GregorianCalendar;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,11 +34,11 @@ public class ReminderTest {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
 
-        // today is 2026-12-16; the user last studied on 2026-11-26, across November's end
-        SystemClock.setCurrentTimeMillis(new GregorianCalendar(2026, Calendar.DECEMBER, 16, 9, 0).getTimeInMillis());
-        app.getSharedPreferences("record", 0).edit().putInt("latestdate", 261126).commit();
+        // the user last studied on a day of last month, across its end
+        LocalDate today = LocalDate.now(), last = today.withDayOfMonth(1).minusDays(5);
+        app.getSharedPreferences("record", 0).edit().putInt("latestdate", Integer.parseInt(last.format(DateTimeFormatter.ofPattern("yyMMdd")))).commit();
         Notification n = remind(app, manager);
-        assertEquals("你已经 20 天,没背单词了.", shadowOf(n).getContentText());
+        assertEquals("你已经 " + ChronoUnit.DAYS.between(last, today) + " 天,没背单词了.", shadowOf(n).getContentText());
         assertEquals("别上网了,背背单词吧 ^_^", shadowOf(n).getContentTitle());
         assertEquals(PreludeActivity.class.getName(),
                 shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());

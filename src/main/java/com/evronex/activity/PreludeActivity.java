@@ -158,4 +158,11 @@ public class PreludeActivity extends Activity implements AppModule {
 		super.onResume();
 		b_2.b(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash left before its delay (Back, rotation) opens no main screen.
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 }

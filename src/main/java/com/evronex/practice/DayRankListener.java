@@ -18,12 +18,12 @@ final class DayRankListener extends FindListener<RankDate> {
 
     @Override
     public void done(List<RankDate> list, BmobException e) {
-        // On an error or an empty list, nothing is cached or sent and headersLoading stays set.
+        // Cleared on any reply, which lets addHeader start queries again.
+        fragment.headersLoading = false;// 标志不在加载
+        // On an error or an empty list, nothing is cached or sent.
         if (e != null || list.isEmpty()) {
             return;
         }
-        // Cleared only here, which lets addHeader start queries again.
-        fragment.headersLoading = false;// 标志不在加载
         RankDate rankDate = list.get(0);
         CetUser user = rankDate.getUser();
         String declaration = (user.getRankDeclaration() != null && user.getRankDeclaration().length() > 0) ? user.getRankDeclaration() : "好好学习，天天背词！";

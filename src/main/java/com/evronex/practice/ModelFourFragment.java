@@ -325,10 +325,12 @@ public final class ModelFourFragment extends BaseFragment implements
         super.onPause();
         ((MainActivity) getActivity()).setTestData(new TestData(testItems, words, testModel, testType));
         // onPause() hands the current items back to the activity and keeps the toggle state in the
-        // cache.
+        // cache, unless finishTest has just removed it.
         timer.stop();
         activity.showBottomBar();
-        cache.put("exam_istesting", testing, -1);
+        if (testModel != TestData.TestModel.NONE) {
+            cache.put("exam_istesting", testing, -1);
+        }
     }
 
     @Override

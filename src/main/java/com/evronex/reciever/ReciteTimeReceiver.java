@@ -49,13 +49,15 @@ public class ReciteTimeReceiver extends BroadcastReceiver {
                 }
 
             }
-            // When today's goal is met, text stays empty but the notification is still posted.
+            // When today's goal is met, text stays empty and nothing is posted.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             builder.setTicker("别上网了,背背单词吧 ^_^").setContentTitle("别上网了,背背单词吧 ^_^")
                     .setContentText(text).setSmallIcon(R.drawable.ic_logo)
                     .setContentIntent(pendingIntent);
 
-            manager.notify(R.id.noti_reciting,builder.build());
+            if (text.length() > 0) {
+                manager.notify(R.id.noti_reciting,builder.build());
+            }
         }
     }
 }

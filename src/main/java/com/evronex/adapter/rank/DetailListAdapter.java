@@ -74,6 +74,8 @@ public final class DetailListAdapter extends BaseAdapter
       else
         x.image().bind(localDetailHolder.avatarView, "", this.imageOptions);
     }
+    else
+      x.image().bind(localDetailHolder.avatarView, "", this.imageOptions);
     localDetailHolder.nameView.setText("" + name);
     localDetailHolder.numView.setText("" + localCredits.getNum());
     paramView.setBackgroundColor(16777215);

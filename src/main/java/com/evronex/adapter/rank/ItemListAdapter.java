@@ -69,6 +69,11 @@ public final class ItemListAdapter extends BaseAdapter
       else
         x.image().bind(localImageView, "", this.imageOptions);
     }
+    else
+    {
+      localTextView.setText("CETer");
+      x.image().bind(localImageView, "", this.imageOptions);
+    }
     return localView;
   }
 }
