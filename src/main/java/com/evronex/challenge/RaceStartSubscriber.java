@@ -24,7 +24,9 @@ final class RaceStartSubscriber  extends Subscriber<List<Record>> {
 
     }
     @Override public void onError(Throwable throwable) {
-
+        if (callback != null) {
+            callback.showMessage(throwable.getMessage());
+        }
     }
     @Override public void onNext(List<Record> records) {
         List<String> words = new ArrayList<>();

@@ -38,14 +38,19 @@ public final class UserUpdater {
                     if (e == null) {
                         // The retry recurses at most once, because currentUser is now the account
                         // with that username.
-                        // With no match, or on a query error, nothing is updated and listener is
-                        // never called.
+                        // With no match, or on a query error, nothing is updated and listener gets
+                        // the error.
                         if (!list.isEmpty()){
                             currentUser = list.get(0);
                             updateUser(user,listener);
+                        } else if (listener != null) {
+                            listener.done(new BmobException(1001, "findUser error|user not found"));
                         }
                     } else {
                         LogUtil.i("findUser error:"+ e.getErrorCode() + "|" + e.getMessage());
+                        if (listener != null) {
+                            listener.done(e);
+                        }
                     }
                 }
             });

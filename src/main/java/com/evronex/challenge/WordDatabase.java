@@ -329,7 +329,8 @@ public final class WordDatabase implements AppModule {
                     //跨天
                     diffTime += 24 * 3600;
                 }
-                editor = prefs.edit();
+                // Its own editor, so a commit on another thread does not take these puts.
+                SharedPreferences.Editor editor = prefs.edit();
                 // Restarting the interval here keeps the next call from counting the same seconds
                 // twice.
                 editor.putInt("latestinputtime", currentTime);

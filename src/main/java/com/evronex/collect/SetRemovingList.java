@@ -8,9 +8,10 @@ import java.util.Set;
 
 public final class SetRemovingList<T> extends LinkedList<T> {
 
-    // Looks elements up in a HashSet copy; always reports a change.
+    // Looks elements up in a HashSet copy; reports whether anything was removed.
     @Override
     public final boolean removeAll(Collection collection) {
+        boolean changed = false;
         Iterator it = iterator();
         // Copying into a HashSet makes each lookup constant time, so the pass is linear in the
         // list length.
@@ -18,8 +19,9 @@ public final class SetRemovingList<T> extends LinkedList<T> {
         while (it.hasNext()) {
             if (c.contains(it.next())) {
                 it.remove();
+                changed = true;
             }
         }
-        return true;
+        return changed;
     }
 }
