@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -24,17 +25,21 @@ import com.evronex.challenge.RankManager;
 import com.evronex.challenge.WordDatabase;
 import com.evronex.entity.CetUser;
 import com.evronex.entity.center.rank.Rank;
+import com.kl.widget.tag.HorizontalTagView;
 import com.kl.widget.tag.TagsGroup;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -176,5 +181,20 @@ public class RankBoardsTest {
         types.setChecked(R.id.tg_date_rank);
         settle();
         assertEquals("0 ann 50, 0 cat 30, 0 dan 25^, 4 " + mine + " 20*, ", rows(list));
+    }
+
+    @Test
+    public void boardTagShowsItsHeadAndSettlesOnATargetCloseBy() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HorizontalTagView tag = new HorizontalTagView(activity);
+        View strip = tag.getChildAt(0);
+        activity.setContentView(tag, new ViewGroup.LayoutParams(22, 100)); // 2 px beyond the collapsed 20
+        ShadowLooper.idleMainLooper();
+        assertEquals(22, strip.getWidth());
+        tag.setHeadVisible(true);
+        assertEquals(View.VISIBLE, tag.getChildAt(1).getVisibility());
+        tag.setExpanded(false, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(20, strip.getLayoutParams().width);
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evronex.activity.MainActivity;
 import com.evronex.activity.PreludeActivity;
+import com.kl.widget.tag.TagView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,5 +37,31 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         assertTrue(((TextView) main.findViewById(R.id.tv_daily_target)).getText().toString().startsWith("今日目标"));
+    }
+
+    @Test
+    public void splashTagsSettleOnTheirTargetsAndTurnTheirOwnViewsUpright() {
+        PreludeActivity splash = Robolectric.buildActivity(PreludeActivity.class).setup().get();
+        ViewGroup row = (ViewGroup) splash.findViewById(R.id.tag_one).getParent();
+        TagView collapsing = new TagView(splash);
+        collapsing.setInitHeight(100);
+        row.addView(collapsing);
+        collapsing.collapseTo(20, 100); // a target below the measured height
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(120, collapsing.getChildAt(1).getLayoutParams().height);
+
+        TagView nearby = new TagView(splash);
+        nearby.setInitHeight(22);
+        row.addView(nearby);
+        nearby.setExpanded(false, false); // 2 px to go
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(20, nearby.getChildAt(1).getLayoutParams().height);
+
+        TagView fromBottom = new TagView(splash, Robolectric.buildAttributeSet().addAttribute(R.attr.root, "bottom").build());
+        TextView own = new TextView(splash);
+        fromBottom.addView(own);
+        row.addView(fromBottom);
+        ShadowLooper.idleMainLooper();
+        assertEquals(180f, own.getRotationX(), 0);
     }
 }

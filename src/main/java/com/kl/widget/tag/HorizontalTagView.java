@@ -103,16 +103,18 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 	/**
 	 * step is 30% of the remaining distance and is fixed at the call, e.g. initHeight 120,
 	 * currentSize 0, target 20 gives (20 - 140) ... (20 - 120) * 30 / 100 = -30 px per frame.
+	 * Under 4 px that rounds to 0, so the step is then the whole distance.
 	 */
 	private void expandTo(int width, int duration) {
 		targetSize = width;
 		step = (targetSize - (currentSize + initHeight)) * 30 / 100;
+		if (step == 0) step = targetSize - (currentSize + initHeight);
 		removeCallbacks(growRunnable);
 		post(growRunnable);
 	}
 
 	public final void setHeadVisible(boolean visibility) {
-		headView.setVisibility(android.view.View.INVISIBLE);
+		headView.setVisibility(visibility ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
 	}
 
 	/**
@@ -150,6 +152,8 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 			View v = getChildAt(i);
 			removeView(v);
 			contentLayout.addView(v, 0);
+			if (rootMode == ROOT_RIGHT)
+				ObjectAnimator.ofFloat(v, "rotationY", new float[]{180f}).setDuration(0).start();
 		}
 		// The strip's first laid-out width becomes initHeight, the base every target is measured
 		// against. A tag created collapsed shrinks to 20 once it is measured.

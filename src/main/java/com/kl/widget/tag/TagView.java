@@ -93,21 +93,25 @@ public class TagView extends LinearLayout implements TagItem {
 
 	/**
 	 * step is 30% of the remaining distance, e.g. initHeight 100, currentSize 0, target 150 gives
-	 * 50 * 30 / 100 = 15 px per frame.
+	 * 50 * 30 / 100 = 15 px per frame. Under 4 px that rounds to 0, so the step is then the whole
+	 * distance.
 	 */
 	private void expandTo(int height, int duration) {
 		targetSize = height;
 		step = (targetSize - (currentSize + initHeight)) * 30 / 100;
+		if (step == 0) step = targetSize - (currentSize + initHeight);
 		removeCallbacks(growRunnable);
 		post(growRunnable);
 	}
 
 	/**
-	 * duration is the divisor here, so 0 throws ArithmeticException.
+	 * duration is the divisor here, so 0 throws ArithmeticException. shrinkRunnable moves
+	 * currentSize itself to the target, so the step is measured from currentSize alone.
 	 */
 	public final void collapseTo(int height, int duration) {
 		targetSize = height;
-		step = (targetSize - (currentSize + initHeight)) * 30 / duration;
+		step = (targetSize - currentSize) * 30 / duration;
+		if (step == 0) step = targetSize - currentSize;
 		removeCallbacks(shrinkRunnable);
 		post(shrinkRunnable);
 	}
@@ -159,6 +163,8 @@ public class TagView extends LinearLayout implements TagItem {
 			View v = getChildAt(i);
 			removeView(v);
 			contentLayout.addView(v);
+			if (rootMode == ROOT_BOTTOM)
+				ObjectAnimator.ofFloat(v, "rotationX", new float[]{180f}).setDuration(0).start();
 		}
 		// The strip's first laid-out height becomes initHeight. A tag created collapsed shrinks to
 		// 20 once it is measured.
