@@ -29,6 +29,9 @@ public class AutoScrollTextView extends TextView implements
 	public AutoScrollTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOnClickListener(this);
+		paint = getPaint();
+		text = getText().toString();
+		textWidth = paint.measureText(text);
 	}
 
 	@Override
@@ -47,11 +50,12 @@ public class AutoScrollTextView extends TextView implements
 	@Override
     public void onDraw(Canvas canvas)
     {
-       canvas.drawText(text, 0 - scrollOffset, 0, null);
+       canvas.drawText(text, 0 - scrollOffset, getBaseline(), paint);
        if(scrolling)
        {
           scrollOffset++;
-          if(scrollOffset > 0)
+          // Once the text has moved wholly out to the left it starts again from 0.
+          if(scrollOffset > textWidth)
           scrollOffset = 0;
 
           // While scrolling, each draw asks for another, so drawing repeats every frame until a

@@ -1,16 +1,20 @@
 package com.evronex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evronex.activity.MainActivity;
 import com.evronex.activity.PreludeActivity;
 import com.kl.widget.tag.TagView;
+import com.widget.AutoScrollTextView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,5 +68,23 @@ public class StartTest {
         row.addView(fromBottom);
         ShadowLooper.idleMainLooper();
         assertEquals(180f, own.getRotationX(), 0);
+    }
+
+    @Test
+    public void autoScrollTextDrawsItsTextAndMovesItWhenClicked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AutoScrollTextView view = new AutoScrollTextView(activity,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.text, "每天记一点").build());
+        activity.setContentView(view);
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+        Canvas canvas = new Canvas();
+        view.draw(canvas);
+        view.draw(canvas);
+        ShadowCanvas drawn = shadowOf(canvas);
+        assertEquals("每天记一点", drawn.getDrawnTextEvent(0).text);
+        assertNotNull(drawn.getDrawnTextEvent(0).paint);
+        assertTrue(drawn.getDrawnTextEvent(0).y > 0);
+        assertEquals(drawn.getDrawnTextEvent(0).x - 1, drawn.getDrawnTextEvent(1).x, 0);
     }
 }
