@@ -2,8 +2,11 @@ package com.evronex.exam;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
+import android.graphics.Canvas;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -22,8 +25,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,5 +83,28 @@ public class InfoPageTest {
         assertEquals(360f, info.qrcodeImage.getRotation(), 0);
         assertEquals(0f, info.settingsButton.getTranslationX(), 0);
         assertEquals(1f, info.aboutText.getAlpha(), 0);
+    }
+
+    @Test
+    public void dailyChartDrawsWithinItsHeightAndKeepsEachLabelOnItsPoint() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (List<Integer> counts : Arrays.asList(Arrays.asList(0, 100, 110), Arrays.asList(0, 5, 5))) {
+            LineChartView chart = new LineChartView(activity, counts, Arrays.asList("", "a", "b"));
+            chart.layout(0, 0, 300, 400);
+            Canvas canvas = new Canvas();
+            chart.draw(canvas);
+            ShadowCanvas drawn = shadowOf(canvas);
+            int paths = drawn.getPathPaintHistoryCount();
+            chart.draw(canvas);
+            // the fill, drawn last, is the same shape on a redraw
+            assertEquals(shadowOf(drawn.getDrawnPath(paths - 1)).getPoints().size(),
+                    shadowOf(drawn.getDrawnPath(2 * paths - 1)).getPoints().size());
+            for (int i = 0; i < drawn.getLinePaintHistoryCount(); i++) {
+                ShadowCanvas.LinePaintHistoryEvent line = drawn.getDrawnLine(i);
+                assertTrue(line.startY >= 0 && line.startY <= 400 && line.stopY >= 0 && line.stopY <= 400);
+            }
+            // the leading 0 goes with its label: "b" stands at the second point
+            assertEquals("b", drawn.getDrawnTextEvent(0).text);
+        }
     }
 }

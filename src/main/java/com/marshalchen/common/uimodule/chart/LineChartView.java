@@ -119,6 +119,8 @@ public final class LineChartView extends View {
 			}
 			result.add(values.get(i));
 		}
+		// The labels lose as many leading entries as the values, so each stays with its point.
+		if (labels != null) labels = new ArrayList<String>(labels.subList(Math.min(leftIndex, labels.size()), labels.size()));
 		//.获取虚线的差值
 		dotted_text  = (Collections.max(values) - Collections.min(values))/12.0f*5.0f;
 		return result;
@@ -126,22 +128,25 @@ public final class LineChartView extends View {
 
 	private void drawCurve(Canvas canvas) {
 
-		// Pixels per value unit: with height 400, u 10 and range 0 to 37, that is 370/37 = 10.
-		float unitHeight = (getHeight() - unitSize * 3) /(Collections.max(values) - Collections.min(values));
+		// Pixels per value unit: with height 400, u 10 and range 0 to 37, that is 370/37 = 10. Points
+		// are placed from the minimum up; a range of 0 counts as 1, so equal values lie on the base.
+		int min = Collections.min(values);
+		float unitHeight = (getHeight() - unitSize * 3) / Math.max(1, Collections.max(values) - min);
 		
 		/* 实例化一个LinearGradient对象Shader,此LinearGradient对象实现青色由浓到淡的渐变效果 */  
         Shader mShader = new LinearGradient(0, 0, 0, getHeight(), new int[]{Color.argb(100,0,255,255),Color.argb(45,0,255,255),Color.argb(10,0,255,255)}, null, Shader.TileMode.CLAMP);  
         /* 设置当前画笔的着色器对象 */  
         fillPaint.setShader(mShader);  
+        fillPath.reset();
 
         float currentFillStartX = 0f; 
         float currentFillStartY = 0f; 
         boolean current = false;
 		for (int i = 0; i < values.size() - 1; i++) {
 			float startPointX = pointSpacing * i;
-			float startPointY = getHeight() - unitSize * 1.5f - unitHeight * values.get(i);
+			float startPointY = getHeight() - unitSize * 1.5f - unitHeight * (values.get(i) - min);
 			float endPointX = pointSpacing * (i + 1);
-			float endPointY = getHeight() - unitSize * 1.5f - unitHeight * values.get(i + 1);
+			float endPointY = getHeight() - unitSize * 1.5f - unitHeight * (values.get(i + 1) - min);
 			
 			// When the next point rounds to zero height, drawing pauses and the segment start is
 			// remembered.
