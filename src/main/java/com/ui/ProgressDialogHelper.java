@@ -15,8 +15,8 @@ import java.io.ByteArrayOutputStream;
 public class ProgressDialogHelper {
 
 	/**
-	 * One dialog is shared across calls. A later showDialog with another context or message keeps
-	 * the first dialog unchanged.
+	 * One dialog is shared across calls. A later showDialog with another context, message or
+	 * enableBack keeps the first dialog unchanged.
 	 */
 	private static ProgressDialog dialog;
 	public static final int themeId = 2131689817;
@@ -42,7 +42,7 @@ public class ProgressDialogHelper {
 			if(message != null) {
 				dialog.setMessage(message);
 			}
-			dialog.setCancelable(true);
+			dialog.setCancelable(enableBack);
 			dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			
 		}

@@ -7,7 +7,9 @@ import static com.evronex.RankBoardsTest.signUp;
 import static com.evronex.RankBoardsTest.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.view.View;
 import android.widget.ListView;
@@ -32,6 +34,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -111,5 +114,14 @@ public class RankPopularityCreditsTest {
         ProgressDialogHelper.showDialog(main, "", true);
         handler.handleMessage(handler.obtainMessage(703, Collections.singletonList(new RankWeek(ann, ""))));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void dialogShownWithBackOffStaysOnBack() {
+        ProgressDialogHelper.dismissDialog();
+        ProgressDialogHelper.showDialog(Robolectric.buildActivity(Activity.class).setup().get(), "", false);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ProgressDialogHelper.dismissDialog();
     }
 }
