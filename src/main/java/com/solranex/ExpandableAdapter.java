@@ -1,9 +1,7 @@
 package com.solranex;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.view.Gravity;
@@ -29,6 +27,13 @@ import com.ui.DensityUtil;
  */
 public final class ExpandableAdapter extends BaseExpandableListAdapter {
     private ItemListener listener = null;
+    private final Context context;
+    private final DataSource dataSource;
+
+    public ExpandableAdapter(Context context, DataSource dataSource) {
+        this.context = context;
+        this.dataSource = dataSource;
+    }
 
     /**
      * Ids below are plain positions, so they stay stable only while the data source keeps its
@@ -52,7 +57,7 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final Object getChild(int groupPosition, int childPosition) {
-        return ((DataSource) null).getChild(groupPosition, childPosition);
+        return dataSource.getChild(groupPosition, childPosition);
     }
 
     /**
@@ -71,39 +76,39 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
         // ChildHolder in its tag.
         if (convertView == null) {
             //构造itemView
-            LinearLayout itemView = new LinearLayout(null);
+            LinearLayout itemView = new LinearLayout(context);
 
             // 第一层
-            final AbsListView.LayoutParams linearLayoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, DensityUtil.dpToPx(null, 40));
+            final AbsListView.LayoutParams linearLayoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, DensityUtil.dpToPx(context, 40));
 
             itemView.setLayoutParams(linearLayoutParams);
             itemView.setOrientation(LinearLayout.HORIZONTAL);
 
-            final int padding = DensityUtil.dpToPx(null, 5);
+            final int padding = DensityUtil.dpToPx(context, 5);
             itemView.setPadding(padding,0, padding, 0);
             // Keeps focus away from the CheckBox so the row itself still receives list clicks.
             itemView.setDescendantFocusability(LinearLayout.FOCUS_BLOCK_DESCENDANTS);
 
             // 子项的icon
-            ImageView icon = new ImageView(null);
+            ImageView icon = new ImageView(context);
             // The fixed ids 2001 to 2004 are looked up again with findViewById below; changing one
             // means changing its lookup too.
             icon.setId(2002);
 
             final LinearLayout.LayoutParams imageLayoutParams = new LinearLayout.LayoutParams(
-                    DensityUtil.dpToPx(null, 35), DensityUtil.dpToPx(null, 35));
+                    DensityUtil.dpToPx(context, 35), DensityUtil.dpToPx(context, 35));
             imageLayoutParams.gravity = Gravity.CENTER;
             icon.setLayoutParams(imageLayoutParams);
             icon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             itemView.addView(icon);
 
             // 第二层
-            RelativeLayout containerLayout = new RelativeLayout(null);
+            RelativeLayout containerLayout = new RelativeLayout(context);
             final LinearLayout.LayoutParams containerLayoutParams = new LinearLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
             containerLayout.setLayoutParams(containerLayoutParams);
 
             // 布局： check + 右边箭头
-            LinearLayout layout = new LinearLayout(null);
+            LinearLayout layout = new LinearLayout(context);
             // The title is placed LEFT_OF this id, so the layout needs its id before the title's
             // rules are built.
             layout.setId(10000);
@@ -114,29 +119,29 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
             layout.setGravity(Gravity.CENTER);
             layout.setOrientation(LinearLayout.HORIZONTAL);
 
-            CheckBox checkBox = new CheckBox(null);
+            CheckBox checkBox = new CheckBox(context);
             checkBox.setId(2003);
-            final LinearLayout.LayoutParams checkBoxLayoutParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(null,70), LinearLayout.LayoutParams.WRAP_CONTENT);
+            final LinearLayout.LayoutParams checkBoxLayoutParams = new LinearLayout.LayoutParams(DensityUtil.dpToPx(context, 70), LinearLayout.LayoutParams.WRAP_CONTENT);
             checkBoxLayoutParams.gravity = Gravity.CENTER;
             checkBox.setLayoutParams(checkBoxLayoutParams);
 
             // The default check mark is replaced with a transparent drawable; the state is shown
             // through the background StateListDrawable instead.
-            checkBox.setButtonDrawable(((Context) null).getResources().getDrawable(android.R.color.transparent));
+            checkBox.setButtonDrawable(context.getResources().getDrawable(android.R.color.transparent));
 
             StateListDrawable drawable = new StateListDrawable();
             // The checked state must be added before the plain enabled state, because a
             // StateListDrawable uses the first match; reversed, the checked image would never
             // appear.
             drawable.addState(new int[]{android.R.attr.state_checked, android.R.attr.state_enabled},
-                   new BitmapDrawable((Bitmap) null));
+                   context.getResources().getDrawable(android.R.drawable.checkbox_on_background));
             drawable.addState(new int [] {android.R.attr.state_enabled},
-                    new BitmapDrawable((Bitmap) null));
+                    context.getResources().getDrawable(android.R.drawable.checkbox_off_background));
             checkBox.setBackgroundDrawable(drawable);
             layout.addView(checkBox);
 
             // arrow
-            ImageView rightArrow = new ImageView(null);
+            ImageView rightArrow = new ImageView(context);
             rightArrow.setId(2004);
 
             // This is the same params object the icon uses, so any change here also applies to the
@@ -151,7 +156,7 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
             containerLayout.addView(layout);
 
             // 标题
-            TextView textView = new TextView(null);
+            TextView textView = new TextView(context);
             textView.setId(2001);
 
             RelativeLayout.LayoutParams textLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -186,21 +191,21 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
         if (childPosition == 0) {//首项
             // Position 0 is tested first, so a group with a single child gets only the top
             // background.
-            final Drawable backgroundDrawable = ButtonDrawables.createTopButton(null, false);
+            final Drawable backgroundDrawable = ButtonDrawables.createTopButton(context, false);
             holder.itemView.setBackgroundDrawable(backgroundDrawable);
 
-        } else if (childPosition == (((DataSource) null).getChildCount(groupPosition) - 1)) {//末项
+        } else if (childPosition == (dataSource.getChildCount(groupPosition) - 1)) {//末项
             // The last index is childCount - 1; with 4 children, child 3 gets the bottom
             // background and children 1 and 2 the flat one.
-            Drawable backgroundDrawable = ButtonDrawables.createBottomButton(null, false);
+            Drawable backgroundDrawable = ButtonDrawables.createBottomButton(context, false);
             holder.itemView.setBackgroundDrawable(backgroundDrawable);
         } else {//中间
-            Drawable backgroundDrawable = ButtonDrawables.createFlatButton(null, false);
+            Drawable backgroundDrawable = ButtonDrawables.createFlatButton(context, false);
             holder.itemView.setBackgroundDrawable(backgroundDrawable);
         }
 
-        ChildItem childs = (ChildItem) ((DataSource) null).getChild(groupPosition,childPosition);
-        ((DataSource) null).getGroup(groupPosition);
+        ChildItem childs = (ChildItem) dataSource.getChild(groupPosition,childPosition);
+        dataSource.getGroup(groupPosition);
         // The item is attached to the CheckBox so the click handler can find which item to toggle.
         holder.checkBox.setTag(childs);
         final ChildHolder holdercp = holder;
@@ -222,8 +227,9 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
         // 恢复默认值
         holder.image.setVisibility(View.VISIBLE);
         // These resets run on every bind, new or recycled, so nothing from an earlier position
-        // stays; the CheckBox always ends up hidden.
-        holder.checkBox.setVisibility(View.GONE);
+        // stays; the CheckBox shows and takes the item's own state.
+        holder.checkBox.setVisibility(View.VISIBLE);
+        holder.checkBox.setChecked(childs.checked);
         holder.icon.setImageResource(0);
         holder.title.setText(null);
         return convertView;
@@ -231,17 +237,17 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final int getChildrenCount(int groupPosition) {
-        return ((DataSource) null).getChildCount(groupPosition);
+        return dataSource.getChildCount(groupPosition);
     }
 
     @Override
     public final Object getGroup(int groupPosition) {
-        return ((DataSource) null).getGroup(groupPosition);
+        return dataSource.getGroup(groupPosition);
     }
 
     @Override
     public final int getGroupCount() {
-        return ((DataSource) null).getGroupCount();
+        return dataSource.getGroupCount();
     }
 
     @Override
@@ -253,15 +259,15 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
     public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupHolder holder = null;
 
-        ((DataSource) null).getGroup(groupPosition);
+        dataSource.getGroup(groupPosition);
         // Same recycling pattern as the child rows, with the single title found again by id 2000.
         if (convertView == null) {
-            LinearLayout itemView = new LinearLayout(null);
+            LinearLayout itemView = new LinearLayout(context);
             AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
             itemView.setLayoutParams(layoutParams);
-            itemView.setPadding(DensityUtil.dpToPx(null, 10), 0, DensityUtil.dpToPx(null, 10), 0);
+            itemView.setPadding(DensityUtil.dpToPx(context, 10), 0, DensityUtil.dpToPx(context, 10), 0);
 
-            TextView textView = new TextView(null);
+            TextView textView = new TextView(context);
             LinearLayout.LayoutParams textViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             textView.setId(2000);
             textView.setLayoutParams(textViewLayoutParams);
@@ -282,10 +288,11 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
             holder = (GroupHolder) convertView.getTag();
         }
 
-        // The title's params are replaced on every bind, giving it a fixed 18dp height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, DensityUtil.dpToPx(null, 18));
+        // The title's params are replaced on every bind, giving it the row's width and a fixed 18dp
+        // height.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, DensityUtil.dpToPx(context, 18), 1);
         holder.title.setLayoutParams(layoutParams);
-        holder.title.setText(((DataSource) null).getGroup(groupPosition));
+        holder.title.setText(dataSource.getGroup(groupPosition));
 
         return convertView;
     }

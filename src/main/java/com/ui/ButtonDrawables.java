@@ -10,10 +10,10 @@ public final class ButtonDrawables {
 
 	public static StateListDrawable createTopButton(Context context, boolean addStroke){
 
-		// Both layers get a stroke. Pressed and focused states use the base fill, and plain
-		// enabled uses the light fill.
-		final GradientDrawable baseLayer = createBaseLayer(context, true), 
-				highLayer = createLightLayer(context, true);
+		// Both layers get a stroke when addStroke is set. Pressed and focused states use the base
+		// fill, and plain enabled uses the light fill.
+		final GradientDrawable baseLayer = createBaseLayer(context, addStroke), 
+				highLayer = createLightLayer(context, addStroke);
 
 		return buildStateList(context, baseLayer, highLayer, topCorners);
 
@@ -21,8 +21,8 @@ public final class ButtonDrawables {
 
 	public static StateListDrawable createFlatButton(Context context, boolean addStroke){
 
-		final GradientDrawable baseLayer = createBaseLayer(context, true), 
-				highLayer = createLightLayer(context, true);
+		final GradientDrawable baseLayer = createBaseLayer(context, addStroke), 
+				highLayer = createLightLayer(context, addStroke);
 
 		return buildStateList(context, baseLayer, highLayer, noCorners);
 
@@ -30,8 +30,8 @@ public final class ButtonDrawables {
 
 	public static StateListDrawable createBottomButton(Context context, boolean addStroke){
 
-		final GradientDrawable baseLayer = createBaseLayer(context, true), 
-				highLayer = createLightLayer(context, true);
+		final GradientDrawable baseLayer = createBaseLayer(context, addStroke), 
+				highLayer = createLightLayer(context, addStroke);
 
 		return buildStateList(context, baseLayer, highLayer, bottomCorners);
 
