@@ -7,7 +7,9 @@ import static com.evronex.RankBoardsTest.signUp;
 import static com.evronex.RankBoardsTest.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.text.format.DateFormat;
 import android.view.View;
@@ -41,6 +43,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,5 +149,14 @@ public class RankPopularityCreditsTest {
             days.add(d.getDate() + " " + d.getRankItem());
         }
         assertEquals(Arrays.asList(yesterday + " 5", WordDatabase.getCurrentDate() + " 3"), days);
+    }
+
+    @Test
+    public void dialogShownWithBackOffStaysOnBack() {
+        ProgressDialogHelper.dismissDialog();
+        ProgressDialogHelper.showDialog(Robolectric.buildActivity(Activity.class).setup().get(), "", false);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ProgressDialogHelper.dismissDialog();
     }
 }
