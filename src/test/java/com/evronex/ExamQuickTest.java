@@ -57,19 +57,8 @@ public class ExamQuickTest {
         assertEquals("错误数 : 1", ((TextView) main.findViewById(R.id.tv_wrong)).getText().toString());
         AppRun.waitFor(() -> ExamClassicTest.word(missed)[2] > 0);
 
-        main.findViewById(R.id.btn_operate).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(main.getFragmentManager().findFragmentById(R.id.title_fragment) instanceof ExamFragment);
-    }
-
-    @Test
-    public void onlyTheCircledWordLooksSelected() {
-        MainActivity main = AppRun.startMain().get();
-        ExamClassicTest.pick(main, R.id.button_model, 2);
-        main.findViewById(R.id.button_start).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        // 20 words on 6 backgrounds: some share one
-        ViewGroup list = (ViewGroup) ((ViewGroup) main.findViewById(R.id.civ_flash)).getChildAt(0);
+        // only the circled word looks selected, though words on the same background share its drawable
+        ViewGroup list = (ViewGroup) circle.getChildAt(0);
         for (int i = 0; i < list.getChildCount(); i++) {
             list.getChildAt(i).setSelected(true);
             for (int j = 0; j < list.getChildCount(); j++) {
@@ -77,5 +66,9 @@ public class ExamQuickTest {
             }
             list.getChildAt(i).setSelected(false);
         }
+
+        main.findViewById(R.id.btn_operate).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.title_fragment) instanceof ExamFragment);
     }
 }
