@@ -286,7 +286,7 @@ public final class WordDatabase implements AppModule {
     public static String getWeekStartDate() {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8"), Locale.CHINA);
         do {
-            if (calendar.get(Calendar.DAY_OF_WEEK) == 2) {
+            if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY) {
                 break;
             }
             calendar.add(Calendar.DAY_OF_YEAR, -1);
