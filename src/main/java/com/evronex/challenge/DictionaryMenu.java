@@ -1,6 +1,7 @@
 package com.evronex.challenge;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.Gravity;
@@ -50,7 +51,7 @@ public final class DictionaryMenu implements AppModule {
         preferences = CacheManager.getInstance(activity);
         // The "hasInit" flag in "sqlite" prefs decides whether dictionaries come from the local
         // database or the defaults.
-        initialized = activity.getSharedPreferences("sqlite", 0)
+        initialized = activity.getSharedPreferences("sqlite", Context.MODE_PRIVATE)
                 .getBoolean("hasInit", false);
 
         if (initialized) {
