@@ -19,31 +19,31 @@ import util.ui.tip.TipHelper;
  */
 final class AppInfoClickListener implements View.OnClickListener {
     private ListPopup popup;
-    private DictionaryMenu outer;
+    private DictionaryMenu menu;
 
-    AppInfoClickListener(DictionaryMenu outer, ListPopup popup) {
-        this.outer = outer;
+    AppInfoClickListener(DictionaryMenu menu, ListPopup popup) {
+        this.menu = menu;
         this.popup = popup;
     }
 
     @Override
     public final void onClick(View v) {
-        TipHelper.showToast(outer.activity, "正在读取应用信息...", Toast.LENGTH_LONG);
+        TipHelper.showToast(menu.activity, "正在读取应用信息...", Toast.LENGTH_LONG);
         // This local popup shadows the field; this.popup is the QR popup being replaced.
-        ListPopup popup = new ListPopup(outer.activity,
+        ListPopup popup = new ListPopup(menu.activity,
                 CET.getScreenWidth(),
                 (CET.getScreenHeight() * 3) / 4);
-        String url = OnlineConfigAgent.getInstance().getConfigParams(outer.activity, "marketUrl");
-        WebView web = new WebView(outer.activity);
+        String url = OnlineConfigAgent.getInstance().getConfigParams(menu.activity, "marketUrl");
+        WebView web = new WebView(menu.activity);
         web.setWebViewClient(new WebViewClient());
         WebSettings webSettings = web.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         web.loadUrl(url);
         // Its negative button leads back to the QR popup, so the two popups swap with each other.
-        popup.setTitle("应用信息：").setNegativeButton("查看二维码", new QrCodeClickListener(outer, popup))
+        popup.setTitle("应用信息：").setNegativeButton("查看二维码", new QrCodeClickListener(menu, popup))
                 .setPositiveButton("确定", null).setCustomView(web);
-        popup.showAtLocation((View) outer.activity.findViewById(R.id.mainactivity),
+        popup.showAtLocation((View) menu.activity.findViewById(R.id.mainactivity),
                 Gravity.CENTER, 0, 0);
         // Dismissed only after the new popup is shown.
         this.popup.dismiss();

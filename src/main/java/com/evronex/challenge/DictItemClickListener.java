@@ -14,13 +14,13 @@ import java.util.List;
  * names and dics are parallel lists built in showOnlineDicts, so position indexes both.
  */
 final class DictItemClickListener implements AdapterView.OnItemClickListener {
-    private DictionaryMenu outer;
+    private DictionaryMenu menu;
     private AlertDialog dialog;
     private ArrayList names;
     private List dics;
 
-    DictItemClickListener(DictionaryMenu outer, AlertDialog dialog, ArrayList names, List dics) {
-        this.outer = outer;
+    DictItemClickListener(DictionaryMenu menu, AlertDialog dialog, ArrayList names, List dics) {
+        this.menu = menu;
         this.dialog = dialog;
         this.names = names;
         this.dics = dics;
@@ -34,8 +34,8 @@ final class DictItemClickListener implements AdapterView.OnItemClickListener {
         // starts a download of that Dic.
         if (!((String) names.get(position)).contains("本地")) {
             Dic dic = (Dic) dics.get(position);
-            DictionaryManager.startDownload(outer.activity, outer.activity.findViewById(R.id.mainactivity),
-                    dic, outer.dicList).execute();
+            DictionaryManager.startDownload(menu.activity, menu.activity.findViewById(R.id.mainactivity),
+                    dic, menu.dicList).execute();
         }
     }
 }

@@ -9,16 +9,16 @@ import com.evronex.widget.common.ListPopup;
  */
 final class QrCodeClickListener implements View.OnClickListener {
     private ListPopup popup;
-    private DictionaryMenu outer;
+    private DictionaryMenu menu;
 
-    QrCodeClickListener(DictionaryMenu outer, ListPopup popup) {
-        this.outer = outer;
+    QrCodeClickListener(DictionaryMenu menu, ListPopup popup) {
+        this.menu = menu;
         this.popup = popup;
     }
 
     @Override
     public final void onClick(View v) {
-        outer.showQrCode();
+        menu.showQrCode();
         popup.dismiss();
     }
 }
