@@ -16,6 +16,6 @@ final class OpponentCountFunc implements Func1 {
         CetUser user = (CetUser) cetUser;
         BmobQuery<Record> bmobQuery = new BmobQuery<>();
         Observable<Integer> count = bmobQuery.addWhereEqualTo("user", user).countObservable(Record.class);
-        return count.flatMap(new OpponentRecordFunc(this, user));
+        return count.flatMap(new OpponentRecordFunc(user));
     }
 }

@@ -12,7 +12,7 @@ import rx.functions.Func1;
 final class OpponentRecordFunc implements Func1 {
     private CetUser user;
 
-    OpponentRecordFunc(OpponentCountFunc opponentCountFunc, CetUser user) {
+    OpponentRecordFunc(CetUser user) {
         this.user = user;
     }
     @Override public Object call(Object x) {

@@ -49,7 +49,7 @@ final class RankSubscriber extends Subscriber {
             // Only the first row is bumped, through a server-side increment of "num".
             RankInteract rankInteract = result.get(0);
             rankInteract.increment("num");
-            rankInteract.update(new RankUpdateListener(this));
+            rankInteract.update(new RankUpdateListener());
         }
     }
 }

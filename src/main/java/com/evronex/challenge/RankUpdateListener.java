@@ -8,9 +8,6 @@ import cn.bmob.v3.listener.UpdateListener;
  */
 final class RankUpdateListener extends UpdateListener {
 
-    RankUpdateListener(RankSubscriber subscriber) {
-    }
-
     @Override
     public final void done(BmobException e) {
 
