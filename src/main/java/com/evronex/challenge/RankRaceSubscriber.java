@@ -27,14 +27,14 @@ final class RankRaceSubscriber extends Subscriber<List<RankRace>> {
      * With no matching row, a new one starts at num 1; otherwise only the first row's num is
      * incremented, and further duplicates are left untouched.
      */
-    @Override public void onNext(List<RankRace> rankRaces1) {
-        if (rankRaces1.isEmpty()) {
+    @Override public void onNext(List<RankRace> rankRaces) {
+        if (rankRaces.isEmpty()) {
             RankRace rankRace = new RankRace(user, type);
             rankRace.setStamp(stamp);
             rankRace.setNum(1);
             rankRace.save(new RankRaceSaveListener());
         } else {
-            RankRace rankRace = rankRaces1.get(0);
+            RankRace rankRace = rankRaces.get(0);
             rankRace.increment("num");
             rankRace.update(new RankRaceUpdateListener());
         }
