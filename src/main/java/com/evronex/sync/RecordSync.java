@@ -177,7 +177,6 @@ public class RecordSync {
         final RecordsCallback cb = new RecordsCallback() {
             @Override
             public void onRecords(List<Record> records) {
-                Context context = RecordSync.context;
                 // Records go into the word database and again into the local "cloud" database.
                 WordDatabase.saveRecords(records);
                 try {
@@ -315,13 +314,11 @@ public class RecordSync {
                 @Override
                 public void onRecords(List<Record> list) {
                     if (list != null) {
-                        Record setter;
                         // A fresh map replaces the empty one; duplicate word indexes keep the last
                         // record.
                         indexedRecords = new SparseArray<>(list.size());
                         for (Record record : list) {
-                            setter = record;
-                            indexedRecords.put(setter.getWordindex(), setter);
+                            indexedRecords.put(record.getWordindex(), record);
                         }
                         upsertWithCache(records, listener);
                     }
