@@ -79,9 +79,8 @@ public final class RaceChallenge {
             if (newRight == raceLength) {
                 currentRace.setSuccess(true);
                 TipHelper.showToast(context, "挑战成功!");
-                Race race = currentRace;
                 CetUser currentUser = CET.getCurrentUser();
-                final String stamp = race.getStamp();
+                final String stamp = currentRace.getStamp();
                 if (null != currentUser && currentUser.getObjectId() != null) {
                     @SuppressWarnings("unchecked")
                     Observable<List<RankRace>> listObservable = new BmobQuery<RankRace>().addWhereEqualTo("stamp", stamp).addWhereEqualTo("type", 0).addWhereEqualTo("user", currentUser).findObjectsObservable(RankRace.class);
