@@ -49,10 +49,9 @@ public final class ExpandableItem extends AbstractFlexibleItem implements eu.dav
     @Override
     public void bindViewHolder(eu.davidea.flexibleadapter.FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
         ExpandableViewHolder expandableHolder = (ExpandableViewHolder) holder;
-        expandableHolder.itemView.getContext();
         // Let's calculate how many subItems are childs
-        int sxpandableChilds = adapter.getCurrentChildren(this).size();
-        setSubtitle(sxpandableChilds + " 单词");
+        int childCount = adapter.getCurrentChildren(this).size();
+        setSubtitle(childCount + " 单词");
 
         expandableHolder.subtitle.setText(getSubtitle());
 
