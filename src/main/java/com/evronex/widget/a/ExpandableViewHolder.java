@@ -25,7 +25,7 @@ final class ExpandableViewHolder extends eu.davidea.viewholders.ExpandableViewHo
     TextView subtitle;
     private View leftView;
     private View rightView;
-    private View middleView;
+    private View frontView;
 
     ExpandableViewHolder(View view, FlexibleAdapter adapter) {
         super(view, adapter);
@@ -40,8 +40,6 @@ final class ExpandableViewHolder extends eu.davidea.viewholders.ExpandableViewHo
             public void onClick(View v) {
                 // The click does nothing while mAdapter.mItemLongClickListener is null.
                 if (mAdapter.mItemLongClickListener != null) {
-                    FlexibleAdapter.OnItemLongClickListener itemListener = mAdapter.mItemLongClickListener;
-                    getAdapterPosition();
                     // The toast shows the title text and the value of getAdapterPosition() as the position.
                     Toast.makeText(context, new StringBuilder().append("ImageClick on ").append(title.getText()).append(" position ").append(getAdapterPosition()).toString(),
                             Toast.LENGTH_SHORT).show();
@@ -56,7 +54,7 @@ final class ExpandableViewHolder extends eu.davidea.viewholders.ExpandableViewHo
 
         leftView = view.findViewById(R.id.row_contact_cropped_layout);
         rightView = view.findViewById(R.id.binLayout);
-        middleView = view.findViewById(R.id.frontView);
+        frontView = view.findViewById(R.id.frontView);
     }
 
     @SuppressWarnings("SimplifiableIfStatement")
@@ -91,7 +89,7 @@ final class ExpandableViewHolder extends eu.davidea.viewholders.ExpandableViewHo
 
     @Override
     public View getRearLeftView() {
-        // leftView, rightView and middleView come from layout ids and are null if the layout lacks
+        // leftView, rightView and frontView come from layout ids and are null if the layout lacks
         // them.
         return leftView;
     }
@@ -103,6 +101,6 @@ final class ExpandableViewHolder extends eu.davidea.viewholders.ExpandableViewHo
 
     @Override
     public View getFrontView() {
-        return middleView;
+        return frontView;
     }
 }
