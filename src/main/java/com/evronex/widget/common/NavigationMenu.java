@@ -91,8 +91,8 @@ public final class NavigationMenu implements AppModule{
 	/**
 	 * The direction argument is not used; every item goes to the left menu.
 	 */
-	private void addMenuItem(final ResideMenuItem ResideMenuItem, final int direction) {
-		resideMenu.addMenuItem(ResideMenuItem, ResideMenu.DIRECTION_LEFT);
+	private void addMenuItem(final ResideMenuItem menuItem, final int direction) {
+		resideMenu.addMenuItem(menuItem, ResideMenu.DIRECTION_LEFT);
 	}
 	
 	public void closeMenu(){
