@@ -191,12 +191,12 @@ public class LetterLayout extends FrameLayout {
                     RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             Random random = new Random();
             Point point;
-            // Vertical rows 5 to 4 + mRand. A 10-letter word gives mRand 2 (rows 5 and 6); a
+            // Vertical rows 5 to 4 + rowSpan. A 10-letter word gives rowSpan 2 (rows 5 and 6); a
             // 20-letter word gives 3 (rows 5 to 7). Columns are 1..9 of 11.
-            int mRand = (len / 18) + 2;//行差区域
+            int rowSpan = (len / 18) + 2;//行差区域
             do {
                 int x = (random.nextInt(9) + 1) * cellWidth;//9个位置
-                int y = (random.nextInt(mRand) + 5) * cellHeight;
+                int y = (random.nextInt(rowSpan) + 5) * cellHeight;
                 point = new Point(x, y);
                 if (y == cellHeight * 4 || y == cellHeight * 3) {
                     points.add(point);//可能重叠，需要处理
