@@ -55,10 +55,10 @@ public class TestEnglishEditText extends EditText implements TextWatcher {
 	}
 	
 	private void init() {
-		Drawable remember = getResources().getDrawable(R.drawable.icon_edit_close);
+		Drawable closeIcon = getResources().getDrawable(R.drawable.icon_edit_close);
 		// setCompoundDrawables uses the drawable's bounds, so they must be set first.
-		remember.setBounds(0, 0, 50, 50);
-		setCompoundDrawables(null, null, remember, null);
+		closeIcon.setBounds(0, 0, 50, 50);
+		setCompoundDrawables(null, null, closeIcon, null);
 		addTextChangedListener(this);
 	}
 	
