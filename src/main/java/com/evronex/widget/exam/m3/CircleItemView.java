@@ -1,6 +1,7 @@
 package com.evronex.widget.exam.m3;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -73,7 +74,7 @@ public class CircleItemView extends TextView implements AppModule {
 
 		if (selected) {
 			drawable.setAlpha(200);
-			this.setTextColor(0xFF000000);
+			this.setTextColor(Color.BLACK);
 			
 			if (listener == null) return;
 			listener.onItemSelected(this);

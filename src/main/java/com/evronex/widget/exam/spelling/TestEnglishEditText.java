@@ -68,13 +68,13 @@ public class TestEnglishEditText extends EditText implements TextWatcher {
 	final void setBandage(int status) {
 		if (tvBandage == null) return ;
 		if (status == BandageTask.RUN_WRONG) {
-			tvBandage.setTextColor(0xFFFF0000);
+			tvBandage.setTextColor(Color.RED);
 			tvBandage.setText("错");
 		} else if (status == BandageTask.RUN_RIGHT) {
-			tvBandage.setTextColor(0xFF0000FF);
+			tvBandage.setTextColor(Color.BLUE);
 			tvBandage.setText("记");
 		} else if (status == BandageTask.RUN_CLEAR) {
-			tvBandage.setTextColor(0xFF0000FF);
+			tvBandage.setTextColor(Color.BLUE);
 			tvBandage.setText("");
 		}
 	}
@@ -137,10 +137,10 @@ public class TestEnglishEditText extends EditText implements TextWatcher {
 			if (englishWord.equals(spelling)) {
 				isCorrect = true;
 				status = BandageTask.RUN_RIGHT;
-				this.setTextColor(0xFF0000FF);
+				this.setTextColor(Color.BLUE);
 				if (tvEnglish != null && tvChinese != null) {
-					tvEnglish.setTextColor(0xFF0000FF);
-					tvChinese.setTextColor(0xFF0000FF);
+					tvEnglish.setTextColor(Color.BLUE);
+					tvChinese.setTextColor(Color.BLUE);
 				}
 			} else if (englishWord.indexOf(spelling) == 0) { // 提示拼对了，可继续拼后面部分
 				status = BandageTask.RUN_GOOD;
