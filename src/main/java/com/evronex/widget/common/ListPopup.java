@@ -159,7 +159,6 @@ public final class ListPopup extends PopupWindow implements AppModule{
 		negativeButton.setText(message);
 		// Unlike the positive button, a null listener here adds no default dismiss.
 		negativeButton.setOnClickListener(onClickListener);
-		negativeButton.setOnClickListener(onClickListener);
 		return this;
 	}
 	
