@@ -57,11 +57,11 @@ public class CircleView extends ScrollView {
 		items.remove(item);
 
 		// 缩小消失动画
-		Animation fadeOut = new ScaleAnimation(1f, 0f, 1f, 0f,
+		Animation shrinkOut = new ScaleAnimation(1f, 0f, 1f, 0f,
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
 				0.5f);
-		fadeOut.setDuration(1000);
-		item.startAnimation(fadeOut);
+		shrinkOut.setDuration(1000);
+		item.startAnimation(shrinkOut);
 
 		container.removeView(item); // 移除选中项
 
