@@ -10,7 +10,7 @@ public abstract interface AppModule
   static int[] beginDrawableIds()
   {
     UUID.fromString("eaaa2e44-28f1-4f52-8c5c-b50bf30cbf5c");
-    return new int[] { 2130837595, 2130837596, 2130837597, 2130837598, 2130837599, 2130837600 };
+    return new int[] { R.drawable.bg_flash_1, R.drawable.bg_flash_2, R.drawable.bg_flash_3, R.drawable.bg_flash_4, R.drawable.bg_flash_5, R.drawable.bg_flash_6 };
   }
 
   static int[] beginColors()

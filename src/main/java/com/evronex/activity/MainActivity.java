@@ -317,7 +317,7 @@ public class MainActivity extends Activity implements
 					showFragment(homeFragment);
 					break;
 
-				case 2130837640:
+				case R.drawable.cet_s:
 				case R.drawable.ic_menu_test:
 					showFragment(testFragment);
 					break;

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.evronex.R;
 import com.evronex.entity.exam.Dic;
 
 import java.util.ArrayList;
@@ -65,9 +66,9 @@ public final class DicSelectAdapter extends BaseAdapter
     if (paramView == null)
     {
       localDicViewHolder = new DicViewHolder();
-      paramView = this.inflater.inflate(2130968610, null);
-      localDicViewHolder.title = ((TextView)paramView.findViewById(2131689635));
-      localDicViewHolder.checkBox = ((CheckBox)paramView.findViewById(2131689636));
+      paramView = this.inflater.inflate(R.layout.diclist_item, null);
+      localDicViewHolder.title = ((TextView)paramView.findViewById(R.id.diclist_name));
+      localDicViewHolder.checkBox = ((CheckBox)paramView.findViewById(R.id.diclist_checkbox));
       localDicViewHolder.checkBox.setClickable(false);
       paramView.setTag(localDicViewHolder);
       paramView.setOnClickListener(new View.OnClickListener()

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.evronex.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +42,7 @@ public final class StringListAdapter extends BaseAdapter
   {
     View localView = paramView;
     if (paramView == null)
-      localView = this.inflater.inflate(2130968619, null);
+      localView = this.inflater.inflate(R.layout.popup_list_item, null);
     ((TextView)localView).setText((CharSequence)this.items.get(paramInt));
     return localView;
   }

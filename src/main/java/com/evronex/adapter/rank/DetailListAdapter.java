@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evronex.AppModule;
+import com.evronex.R;
 import com.evronex.entity.CetUser;
 import com.evronex.entity.center.Credits;
 
@@ -28,7 +29,7 @@ public final class DetailListAdapter extends BaseAdapter
   {
     this.credits = paramList;
     this.inflater = LayoutInflater.from(paramContext);
-    this.imageOptions = new ImageOptions.Builder().setCrop(true).setCircular(true).setRadius(50).setFailureDrawableId(2130837640).setImageScaleType(ImageView.ScaleType.CENTER_INSIDE).build();
+    this.imageOptions = new ImageOptions.Builder().setCrop(true).setCircular(true).setRadius(50).setFailureDrawableId(R.drawable.cet_s).setImageScaleType(ImageView.ScaleType.CENTER_INSIDE).build();
   }
 
   public final int getCount()
@@ -51,12 +52,12 @@ public final class DetailListAdapter extends BaseAdapter
     if (paramView == null)
     {
       DetailHolder localDetailHolder = new DetailHolder();
-      paramView = this.inflater.inflate(2130968626, null);
-      localDetailHolder.rankView = ((TextView)paramView.findViewById(2131689682));
-      localDetailHolder.nameView = ((TextView)paramView.findViewById(2131689684));
-      localDetailHolder.numView = ((TextView)paramView.findViewById(2131689685));
-      paramView.findViewById(2131689686);
-      localDetailHolder.avatarView = ((ImageView)paramView.findViewById(2131689683));
+      paramView = this.inflater.inflate(R.layout.rank_detail_item, null);
+      localDetailHolder.rankView = ((TextView)paramView.findViewById(R.id.rankIndex));
+      localDetailHolder.nameView = ((TextView)paramView.findViewById(R.id.rankUserName));
+      localDetailHolder.numView = ((TextView)paramView.findViewById(R.id.rankItem));
+      paramView.findViewById(R.id.rankExtra);
+      localDetailHolder.avatarView = ((ImageView)paramView.findViewById(R.id.rankUserIcon));
       paramView.setTag(localDetailHolder);
     }
     DetailHolder localDetailHolder = (DetailHolder)paramView.getTag();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.bmob.v3.datatype.BmobFile;
 
 import com.evronex.AppModule;
+import com.evronex.R;
 import com.evronex.entity.CetUser;
 import com.evronex.entity.center.interact.RankInteract;
 
@@ -31,7 +32,7 @@ public final class ItemListAdapter extends BaseAdapter
   {
     this.interacts = paramList;
     this.context = paramContext;
-    this.imageOptions = new ImageOptions.Builder().setCrop(true).setCircular(true).setRadius(50).setFailureDrawableId(2130837640).setImageScaleType(ImageView.ScaleType.CENTER_INSIDE).build();
+    this.imageOptions = new ImageOptions.Builder().setCrop(true).setCircular(true).setRadius(50).setFailureDrawableId(R.drawable.cet_s).setImageScaleType(ImageView.ScaleType.CENTER_INSIDE).build();
   }
 
   public final int getCount()
@@ -53,12 +54,12 @@ public final class ItemListAdapter extends BaseAdapter
   {
     View localView = paramView;
     if (paramView == null)
-      localView = View.inflate(this.context, 2130968608, null);
+      localView = View.inflate(this.context, R.layout.item_interact, null);
     RankInteract localRankInteract = (RankInteract)this.interacts.get(paramInt);
-    ((TextView)TipHelper.findView(localView, 2131689630)).setText("" + localRankInteract.getNum());
-    ((TextView)TipHelper.findView(localView, 2131689627)).setText("" + localRankInteract.getRank());
-    TextView localTextView = (TextView)TipHelper.findView(localView, 2131689629);
-    ImageView localImageView = (ImageView)TipHelper.findView(localView, 2131689628);
+    ((TextView)TipHelper.findView(localView, R.id.interactItem)).setText("" + localRankInteract.getNum());
+    ((TextView)TipHelper.findView(localView, R.id.interactIndex)).setText("" + localRankInteract.getRank());
+    TextView localTextView = (TextView)TipHelper.findView(localView, R.id.interactUserName);
+    ImageView localImageView = (ImageView)TipHelper.findView(localView, R.id.interactUserIcon);
     CetUser localCetUser = localRankInteract.getUser();
     if (localCetUser != null)
     {
