@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.app.Activity;
 import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -80,7 +81,7 @@ public class MainActivity extends Activity implements
 			fragment.setArguments((Bundle) null);
 			currentFragment = fragment;
 			getFragmentManager().beginTransaction().replace(R.id.title_fragment, fragment)
-					.setTransition(4099).commit();
+					.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 		}
 	}
 	
@@ -170,10 +171,10 @@ public class MainActivity extends Activity implements
 		case 905:
 			CetUser user = (CetUser) msg.obj;
 			TipHelper.showToast(this, "你的对手是 " + user.getAlias(),
-					0);
+					Toast.LENGTH_SHORT);
 			break;
 		case 901:
-			TipHelper.showToast(this, (String) msg.obj, 0);
+			TipHelper.showToast(this, (String) msg.obj, Toast.LENGTH_SHORT);
 			break;
 		}
 		return false;

@@ -10,6 +10,7 @@ import android.preference.Preference.OnPreferenceChangeListener;
 import android.preference.Preference.OnPreferenceClickListener;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.widget.Toast;
 
 import com.evronex.AppModule;
@@ -33,19 +34,19 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 			switch (resultCode) {
 			// Negative codes are the platform's bad-data, missing-data and missing-volume results.
 			// They log, then fall through into the install case.
-			case -3:
-			case -2:
-			case -1:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_MISSING_VOLUME:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_MISSING_DATA:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_BAD_DATA:
 				LogUtil.i("Need language stuff:" + resultCode);
 			// 0 is the check-failed result. It launches the TTS data installer, then breaks to the
 			// failure toast below.
-			case 0:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL:
 				Intent ttsIntent = new Intent();
 				ttsIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
 				startActivity(ttsIntent);
 				break;
 			// 1 is the pass result. Returning here skips the failure toast.
-			case 1:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_PASS:
 				SpeechPlayer.initialize(this);
 				LogUtil.i("TTS Engine is installed!");
 				Toast.makeText(this, "语音功能正常.", Toast.LENGTH_SHORT).show();

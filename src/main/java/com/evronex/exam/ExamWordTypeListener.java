@@ -2,6 +2,7 @@ package com.evronex.exam;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.Toast;
 
 import util.ui.tip.TipHelper;
 
@@ -16,7 +17,7 @@ final class ExamWordTypeListener implements AdapterView.OnItemClickListener {
         // unknown rows store 0.
         switch (position) {
             case 2:
-                TipHelper.showToast(f.activity, "注意，只有经典模式与炫目模式才能将错词记录消除。", 1);
+                TipHelper.showToast(f.activity, "注意，只有经典模式与炫目模式才能将错词记录消除。", Toast.LENGTH_LONG);
             case 0:
             case 1:
                 f.preferences.edit().putInt("wordtype", position).apply();

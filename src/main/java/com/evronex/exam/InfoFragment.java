@@ -235,7 +235,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      */
     @Event(R.id.button_credits)
     private void showCheckUpdate(View v) {
-        TipHelper.showToast(activity, "正在检查更新...", 1);
+        TipHelper.showToast(activity, "正在检查更新...", Toast.LENGTH_LONG);
         BmobUpdateAgent.forceUpdate(activity);
     }
 

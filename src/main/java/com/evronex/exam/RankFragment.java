@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import util.ui.tip.TipHelper;
 
@@ -103,8 +104,7 @@ public final class RankFragment extends BaseFragment {
         titleView.setTypeface(Typeface.SERIF);
         titleView.getPaint().setFakeBoldText(true);
         titleView.setPadding(0, 10, 0, 10);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        headerLayout.addView(titleView, -1, -2);
+        headerLayout.addView(titleView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The item_rank layout supplies the tv_rank, tv_alias, tv_qz and tv_extra views that
         // setHeaderTexts relabels.
         headerInfoLayout = (LinearLayout) View.inflate(context, R.layout.item_rank, null);
@@ -306,7 +306,7 @@ public final class RankFragment extends BaseFragment {
                         // The index is zero-based, so 4 becomes "你排第 5 位".
                         myRank = id + 1;
                         String rankText = "你排第 " + myRank + " 位";
-                        TipHelper.showToast(RankFragment.this.context, rankText, 0);
+                        TipHelper.showToast(RankFragment.this.context, rankText, Toast.LENGTH_SHORT);
                         // Without an adapter from message 701 the chain stops here: loadRank is not
                         // called, so the dialog is dismissed here.
                         if (RankFragment.this.adapter != null) {
@@ -339,7 +339,7 @@ public final class RankFragment extends BaseFragment {
                             // People passed is the user's place minus the comparison's rank, so
                             // place 10 and rank 7 give 3.
                             comp = "差 " + cz + " 个单词就可以超越 " + (myRank - comparisonRank.getRank()) + " 个人";
-                            TipHelper.showToast(RankFragment.this.context, comp, 0);
+                            TipHelper.showToast(RankFragment.this.context, comp, Toast.LENGTH_SHORT);
                             if (RankFragment.this.adapter != null) {
                                 adapter = RankFragment.this.adapter;
                                 adapter.addOrUpdateRank(comparisonRank);
@@ -356,7 +356,7 @@ public final class RankFragment extends BaseFragment {
                         break;
                     case 700:
                         ProgressDialogHelper.dismissDialog();
-                        TipHelper.showToast(getActivity(), "读取失败...", 1);
+                        TipHelper.showToast(getActivity(), "读取失败...", Toast.LENGTH_LONG);
                         break;
                     default:
                         break;

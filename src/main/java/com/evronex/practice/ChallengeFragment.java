@@ -89,7 +89,7 @@ public final class ChallengeFragment extends BaseFragment implements AppModule {
                 String chinese = circle.getWord().getChinese();
                 String dic = circle.getWord().getDic();
                 switch (state) {
-                    case 1:
+                    case SPELL_CORRECT:
                         TipHelper.showTip(getActivity(), flashLayout, "正确\n" + english + "\n" + chinese);
                         // index is taken as the running total reported by the layout, not
                         // incremented here.
@@ -101,7 +101,7 @@ public final class ChallengeFragment extends BaseFragment implements AppModule {
                             scoreView.setText("得分:" + ((correctCount << 1) - wrongCount));
                         }
                         break;
-                    case 2:
+                    case SPELL_WRONG:
                         TipHelper.showTip(getActivity(), flashLayout, "错误,已加入错词列表\n" + english + "\n" + chinese);
                         WordDatabase.markWrongAnswer(english,dic);
                         // In RACE mode a wrong answer is still marked in the word database but is

@@ -31,7 +31,7 @@ final class ModelFourDataChangedListener implements TestItemData.OnDataChangedLi
         final String english = recitable.getEnglish();
         final String dic = recitable.getDic();
         // Status 1 is a right answer and 2 a wrong one; any other value is ignored.
-        if (status == 1) {
+        if (status == SPELL_CORRECT) {
             // 标记已拼对
             WordDatabase.markRightAnswer(fragment.getActivity(), english,
                     dic, new RightAnswerCallback(this, editText, english, dic));
@@ -51,7 +51,7 @@ final class ModelFourDataChangedListener implements TestItemData.OnDataChangedLi
                     Context.VIBRATOR_SERVICE);
             // A 20 ms vibration.
             v.vibrate(20L);
-        } else if (status == 2) {
+        } else if (status == SPELL_WRONG) {
             WordDatabase.markWrongAnswer(english, dic, new WrongAnswerCallback(this, english, dic));
         }
     }

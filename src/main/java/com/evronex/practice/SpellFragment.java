@@ -103,10 +103,10 @@ public final class SpellFragment extends BaseFragment implements AppModule {
         public void onDataChange(View view, int index, int state) {
             Recitable word = words.get(currentIndex);
             switch (state) {
-                case 3:
+                case SPELL_PART:
                     letterLayout.setBackgroundColor(Color.argb(100, 15, 135, 255));
                     break;
-                case 1:
+                case SPELL_CORRECT:
                     TipHelper.showTip(getActivity(), getView(), word.getEnglish() + "\n" + word.getChinese(), 0);
                     // Stored before next() moves currentIndex, so the count includes this word.
                     testData.put(currentIndex, letterLayout.getData());
@@ -123,7 +123,7 @@ public final class SpellFragment extends BaseFragment implements AppModule {
                     updateWrongList(word.getEnglish(), word.getDic(), true);
                     activity.updateDailyTarget();
                     break;
-                case 2:
+                case SPELL_WRONG:
                     letterLayout.setBackgroundColor(Color.argb(100, 255, 0, 0));
                     WordDatabase.markWrongAnswer(words.get(currentIndex).getEnglish(), words.get(currentIndex).getDic());
                     updateWrongList(word.getEnglish(), word.getDic(), false);
