@@ -78,7 +78,7 @@ public class MainActivity extends Activity implements
 	 */
 	private void showFragment(Fragment fragment) {
 		if (currentFragment != fragment) {
-			fragment.setArguments((Bundle) null);
+			fragment.setArguments(null);
 			currentFragment = fragment;
 			getFragmentManager().beginTransaction().replace(R.id.title_fragment, fragment)
 					.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
@@ -242,8 +242,8 @@ public class MainActivity extends Activity implements
 					Matrix matrix = new Matrix();
 					// The factors are target size over original size. Images under 200 on both
 					// sides keep factor 1.
-					matrix.postScale((float) (int) destWidth / bitmapWidth,
-							(float) (int) destHeight / bitmapHeight);
+					matrix.postScale(destWidth / bitmapWidth,
+							destHeight / bitmapHeight);
 					Bitmap resized = Bitmap.createBitmap(bitmap, 0, 0,
 							bitmapWidth, bitmapHeight, matrix, true);
 					resized.compress(android.graphics.Bitmap.CompressFormat.JPEG,

@@ -66,7 +66,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		addPreferencesFromResource(R.xml.preference);
 
-		Preference baseWordsPreference = (Preference) findPreference("baseWords");
+		Preference baseWordsPreference = findPreference("baseWords");
 		baseWordsPreference.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
 
 			public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -74,7 +74,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 				// matches() requires the whole string to be digits, so empty, signed or decimal
 				// input is rejected. Returning false keeps the stored value.
 				if (newValue.toString().matches("\\d+")) {
-					preference.setSummary((String) ("每日背诵单词数目: " + newValue));
+					preference.setSummary("每日背诵单词数目: " + newValue);
 				} else {
 					Toast.makeText(getBaseContext(), "输入字符非法", Toast.LENGTH_LONG).show();
 					fitPreCondition = false;
@@ -83,7 +83,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 			}
 		});
 
-		Preference rankLimitNum = (Preference) findPreference("rankLimitNum");
+		Preference rankLimitNum = findPreference("rankLimitNum");
 		rankLimitNum.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
 
 			public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -100,7 +100,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 						} else if (entryInt < 5) {
 							Toast.makeText(getBaseContext(), "输入数值过小,最小为5", Toast.LENGTH_LONG).show();
 						} else {
-							preference.setSummary((String) ("排行显示数目: " + newValue));
+							preference.setSummary("排行显示数目: " + newValue);
 							fitPreCondition = true;
 						}
 					} catch (Exception e) {
@@ -112,7 +112,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 			}
 		});
 
-		Preference checkTTS = (Preference) findPreference("checkTTS");
+		Preference checkTTS = findPreference("checkTTS");
 		checkTTS.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
@@ -130,7 +130,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 			}
 		});
 
-		Preference back = (Preference) findPreference("back");
+		Preference back = findPreference("back");
 		back.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
@@ -139,7 +139,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 			}
 		});
 
-		Preference feedback = (Preference) findPreference("feedback");
+		Preference feedback = findPreference("feedback");
 		feedback.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
@@ -156,13 +156,13 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 	public void onResume() {
 		super.onResume();
 		b_2.b(this);
-		Preference baseWordsPreference = (Preference) findPreference("baseWords");
+		Preference baseWordsPreference = findPreference("baseWords");
 		// Summaries are rebuilt from stored values on every resume. Values are read as strings,
 		// with "20" and "10" shown when nothing is stored.
-		baseWordsPreference.setSummary((String) ("每日背诵单词数目: " + prefs.getString("baseWords", "20")));
+		baseWordsPreference.setSummary("每日背诵单词数目: " + prefs.getString("baseWords", "20"));
 
-		Preference rankLimitNum = (Preference) findPreference("rankLimitNum");
-		rankLimitNum.setSummary((String) ("排行显示数目: " + prefs.getString("rankLimitNum", "10")));
+		Preference rankLimitNum = findPreference("rankLimitNum");
+		rankLimitNum.setSummary("排行显示数目: " + prefs.getString("rankLimitNum", "10"));
 	}
 
 }

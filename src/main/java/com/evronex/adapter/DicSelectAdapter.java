@@ -32,7 +32,7 @@ public final class DicSelectAdapter extends BaseAdapter
   {
     ArrayList localArrayList = new ArrayList();
     for (int i = 0; i < this.checkedStates.size(); i++)
-      if (((Boolean)this.checkedStates.get(i)).booleanValue())
+      if (this.checkedStates.get(i).booleanValue())
         localArrayList.add(Integer.valueOf(i));
     return localArrayList;
   }
@@ -85,10 +85,10 @@ public final class DicSelectAdapter extends BaseAdapter
     {
       localDicViewHolder = (DicViewHolder)paramView.getTag();
     }
-    localDicViewHolder.title.setText(((Dic)this.dics.get(paramInt)).getDicName());
+    localDicViewHolder.title.setText(this.dics.get(paramInt).getDicName());
     if (paramInt >= this.checkedStates.size())
       this.checkedStates.add(Boolean.valueOf(false));
-    localDicViewHolder.checkBox.setChecked(((Boolean)this.checkedStates.get(paramInt)).booleanValue());
+    localDicViewHolder.checkBox.setChecked(this.checkedStates.get(paramInt).booleanValue());
     localDicViewHolder.position = paramInt;
     return paramView;
   }

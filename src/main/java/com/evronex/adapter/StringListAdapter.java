@@ -43,7 +43,7 @@ public final class StringListAdapter extends BaseAdapter
     View localView = paramView;
     if (paramView == null)
       localView = this.inflater.inflate(R.layout.popup_list_item, null);
-    ((TextView)localView).setText((CharSequence)this.items.get(paramInt));
+    ((TextView)localView).setText(this.items.get(paramInt));
     return localView;
   }
 }

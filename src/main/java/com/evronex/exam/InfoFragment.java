@@ -245,7 +245,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
     @Event(R.id.button_feedback)
     private void showFeedback(View v) {
         getFragmentManager().beginTransaction()
-                .addToBackStack((String) null)
+                .addToBackStack(null)
                 .setCustomAnimations(android.R.animator.fade_in,
                         android.R.animator.fade_out)
                 .add(R.id.title_fragment, new ContactFragment())

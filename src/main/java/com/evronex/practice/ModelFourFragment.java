@@ -257,8 +257,8 @@ public final class ModelFourFragment extends BaseFragment implements
         testModel = TestData.TestModel.NONE;
         testType = TestData.TestType.RACE;
         ScaleAnimation anim = new ScaleAnimation(1, 0, 1, 0,
-                Animation.RELATIVE_TO_SELF, (float) 0.5,
-                Animation.RELATIVE_TO_SELF, (float) 0.5);
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(1000);
         getView().startAnimation(anim);
         getFragmentManager().beginTransaction()
@@ -289,8 +289,8 @@ public final class ModelFourFragment extends BaseFragment implements
         // Returns the new state; true shows start_test with note_3.
         testing = !testing;
         RotateAnimation anim = new RotateAnimation(0, 360,
-                Animation.RELATIVE_TO_SELF, (float) 0.5,
-                Animation.RELATIVE_TO_SELF, (float) 0.5);
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(500);
         toggleButton.setAnimation(anim);
         anim.startNow();

@@ -61,7 +61,7 @@ public final class DetailListAdapter extends BaseAdapter
       paramView.setTag(localDetailHolder);
     }
     DetailHolder localDetailHolder = (DetailHolder)paramView.getTag();
-    Credits localCredits = (Credits)this.credits.get(paramInt);
+    Credits localCredits = this.credits.get(paramInt);
     String rankText = localCredits.getRank() == null ? "0" : "" + localCredits.getRank();
     localDetailHolder.rankView.setText(rankText);
     CetUser localCetUser = localCredits.getUser();

@@ -55,7 +55,7 @@ public final class ItemListAdapter extends BaseAdapter
     View localView = paramView;
     if (paramView == null)
       localView = View.inflate(this.context, R.layout.item_interact, null);
-    RankInteract localRankInteract = (RankInteract)this.interacts.get(paramInt);
+    RankInteract localRankInteract = this.interacts.get(paramInt);
     ((TextView)TipHelper.findView(localView, R.id.interactItem)).setText("" + localRankInteract.getNum());
     ((TextView)TipHelper.findView(localView, R.id.interactIndex)).setText("" + localRankInteract.getRank());
     TextView localTextView = (TextView)TipHelper.findView(localView, R.id.interactUserName);
