@@ -15,7 +15,6 @@ public abstract interface AppModule
 
   static int[] beginColors()
   {
-    int[] arrayOfInt = { 587137024, 570490624, 570425599, 587202304, 587137279, 570490879 };
     return new int[] { 1442775040, 1426128640, 1426063615, 1442840320, 1442775295, 1426128895 };
   }
 }

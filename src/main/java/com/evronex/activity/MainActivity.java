@@ -188,8 +188,7 @@ public class MainActivity extends Activity implements
 				"20"));
 		int currentWords = WordDatabase.ensureTodayRecord();
 		// %3d pads to width 3, giving "今日目标\n  7 /  20".
-		String tmp = String.format("%3d", currentWords);
-		String text = "今日目标\n" + tmp + " / "
+		String text = "今日目标\n" + String.format("%3d", currentWords) + " / "
 				+ String.format("%3d", baseWords);
 		this.targetText.setText(text);
 	}
@@ -236,7 +235,6 @@ public class MainActivity extends Activity implements
 							destWidth = (int) (width * scaleHeight);
 						}
 					}
-					getApplicationContext();
 					int bitmapWidth = bitmap.getWidth();
 					int bitmapHeight = bitmap.getHeight();
 					Matrix matrix = new Matrix();

@@ -283,7 +283,6 @@ public final class RankFragment extends BaseFragment {
         public final void handleMessage(Message msg) {
             if (getActivity() != null && !getActivity().isFinishing() && getActivity() != null) {
                 List<Rank> list;
-                RankListAdapter adapter;
                 DetailListAdapter detailAdapter;
                 ItemListAdapter itemAdapter;
                 switch (msg.what) {
@@ -310,7 +309,6 @@ public final class RankFragment extends BaseFragment {
                         // Without an adapter from message 701 the chain stops here: loadRank is not
                         // called, so the dialog is dismissed here.
                         if (RankFragment.this.adapter != null) {
-                            adapter = RankFragment.this.adapter;
                             Rank headCurrentRank = RankManager.getRank(rankType);
                             adapter.setUserRank(headCurrentRank, myRank);
                             adapter.notifyDataSetChanged();
@@ -341,7 +339,6 @@ public final class RankFragment extends BaseFragment {
                             comp = "差 " + cz + " 个单词就可以超越 " + (myRank - comparisonRank.getRank()) + " 个人";
                             TipHelper.showToast(RankFragment.this.context, comp, Toast.LENGTH_SHORT);
                             if (RankFragment.this.adapter != null) {
-                                adapter = RankFragment.this.adapter;
                                 adapter.addOrUpdateRank(comparisonRank);
                                 adapter.notifyDataSetChanged();
                             }

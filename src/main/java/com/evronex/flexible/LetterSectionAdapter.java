@@ -12,10 +12,6 @@ import java.util.List;
 
 public class LetterSectionAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
 
-	static {
-		LetterSectionAdapter.class.getSimpleName();
-	}
-
 	public LetterSectionAdapter(List<AbstractFlexibleItem> items,
 			Object listeners) {
 		super(items, listeners, true);

@@ -89,8 +89,7 @@ public final class SpellFragment extends BaseFragment implements AppModule {
 
     private void restoreStyle() {
         // The style defaults to checked when no preference has been saved.
-        boolean third = prefs.getBoolean("m2style", true);
-        styleCheckBox.setChecked(third);
+        styleCheckBox.setChecked(prefs.getBoolean("m2style", true));
     }
 
 

@@ -56,7 +56,6 @@ public final class DetailListAdapter extends BaseAdapter
       localDetailHolder.rankView = ((TextView)paramView.findViewById(R.id.rankIndex));
       localDetailHolder.nameView = ((TextView)paramView.findViewById(R.id.rankUserName));
       localDetailHolder.numView = ((TextView)paramView.findViewById(R.id.rankItem));
-      paramView.findViewById(R.id.rankExtra);
       localDetailHolder.avatarView = ((ImageView)paramView.findViewById(R.id.rankUserIcon));
       paramView.setTag(localDetailHolder);
     }

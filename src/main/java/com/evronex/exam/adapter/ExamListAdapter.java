@@ -324,8 +324,7 @@ public final class ExamListAdapter extends BaseAdapter implements l {
 		public void onFocusChange(View v, boolean hasFocus) {
 			if (hasFocus) {
 				// Remembering the position lets the row regain focus after the list rebinds it.
-				int p = (Integer) v.getTag();
-				selectedPosition = p;
+				selectedPosition = (Integer) v.getTag();
 				v.getBackground().setColorFilter(0xFFB0E0E6,
 						PorterDuff.Mode.MULTIPLY);
 			} else {
