@@ -118,7 +118,7 @@ public class RankPopularityCreditsTest {
 
         // a ranking reply for a type whose own record is unknown still closes the dialog
         signUp("eve");
-        Object page = field(MainActivity.class, "wordFragment").get(main);
+        Object page = field(MainActivity.class, "rankFragment").get(main);
         Handler handler = (Handler) field(RankFragment.class, "handler").get(page);
         ProgressDialogHelper.showDialog(main, "", true);
         handler.handleMessage(handler.obtainMessage(703, Collections.singletonList(new RankWeek(ann, ""))));

@@ -58,8 +58,8 @@ public class MainActivity extends Activity implements
 
 	Fragment homeFragment;
 	Fragment recordFragment;
-	Fragment wordFragment;
-	Fragment testFragment;
+	Fragment rankFragment;
+	Fragment infoFragment;
 	private Fragment currentFragment;
 
 	private NavigationMenu sideMenu;
@@ -293,8 +293,8 @@ public class MainActivity extends Activity implements
 		dataManager = new DictionaryMenu(this);
 		homeFragment = new ExamFragment();
 		recordFragment = new RecordFragment();
-		wordFragment = new RankFragment();
-		testFragment = new InfoFragment();
+		rankFragment = new RankFragment();
+		infoFragment = new InfoFragment();
 		// All four fragments are created once and reused by showFragment.
 		showFragment(homeFragment);
 
@@ -318,13 +318,13 @@ public class MainActivity extends Activity implements
 
 				case R.drawable.cet_s:
 				case R.drawable.ic_menu_test:
-					showFragment(testFragment);
+					showFragment(infoFragment);
 					break;
 				case R.drawable.ic_menu_record:
 					showFragment(recordFragment);
 					break;
 				case R.drawable.ic_menu_word:
-					showFragment(wordFragment);
+					showFragment(rankFragment);
 					break;
 				}
 			}
