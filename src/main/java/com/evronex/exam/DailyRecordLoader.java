@@ -22,22 +22,22 @@ final class DailyRecordLoader implements Runnable {
         // orderBy and limit arguments stay null. The result is the 30 newest days with rnum > 0.
         Cursor cursor = fragment.database.query("dailyrecords", null, "rnum > 0 order by rdate desc limit 0 , 30", null, null, null, null);
         if (cursor != null) {
-            fragment.wordIds = new ArrayList<>();
-            fragment.wordTexts = new ArrayList<>();
+            fragment.dailyCounts = new ArrayList<>();
+            fragment.dailyDates = new ArrayList<>();
             while (cursor.moveToNext()) {
-                fragment.wordIds.add(cursor.getInt(cursor.getColumnIndex("rnum")));
-                fragment.wordTexts.add(cursor.getString(cursor.getColumnIndex("rdate")));
+                fragment.dailyCounts.add(cursor.getInt(cursor.getColumnIndex("rnum")));
+                fragment.dailyDates.add(cursor.getString(cursor.getColumnIndex("rdate")));
             }
             cursor.close();
 
             // A placeholder pair is appended before reversing. The lists end up oldest-first, with
             // this pair at index 0.
-            fragment.wordTexts.add("");
-            fragment.wordIds.add(1);
+            fragment.dailyDates.add("");
+            fragment.dailyCounts.add(1);
 
             // Both lists are reversed together so their indices stay paired.
-            Collections.reverse(fragment.wordIds);
-            Collections.reverse(fragment.wordTexts);
+            Collections.reverse(fragment.dailyCounts);
+            Collections.reverse(fragment.dailyDates);
         }
         fragment.handler.sendEmptyMessage(1202);
     }

@@ -73,8 +73,8 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      * matching message has been sent.
      */
     List<com.marshalchen.common.uimodule.chart.ChartEntry> recordItems;
-    List<Integer> wordIds;
-    List<String> wordTexts;
+    List<Integer> dailyCounts;
+    List<String> dailyDates;
     SQLiteDatabase database;
     /**
      * Three threads, so fetchWeekRank and fetchDayRank can run at the same time.
@@ -180,7 +180,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      * 加载排行
      */
     private void fetchDayRank() {
-        // Runs on an executor thread and sends 1202 when wordIds and wordTexts are filled.
+        // Runs on an executor thread and sends 1202 when dailyCounts and dailyDates are filled.
         executor.execute(new DailyRecordLoader(this));
     }
 
@@ -210,7 +210,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
                 break;
             case 1202:
                 com.marshalchen.common.uimodule.chart.LineChartView lineChartView = new com.marshalchen.common.uimodule.chart.LineChartView(
-                        activity, wordIds, wordTexts);
+                        activity, dailyCounts, dailyDates);
                 dayRankLayout.addView(lineChartView);
                 activity.getSideMenu().addIgnoredView(dayRankLayout);
                 break;
@@ -272,7 +272,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      * 设置
      */
     @Event(R.id.button_settings)
-    private void showSettins(View v) {
+    private void showSettings(View v) {
         activity.openSettings();
     }
 

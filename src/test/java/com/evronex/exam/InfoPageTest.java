@@ -71,8 +71,8 @@ public class InfoPageTest {
         assertEquals("四级英语词汇 10;六级英语词汇 0;基础短语 0;", rates.toString());
         assertTrue(bars.getChildAt(0) instanceof BarChartView);
         // the daily counts, oldest first, after the chart's leading placeholder
-        assertEquals(Arrays.asList(1, 5), info.wordIds);
-        assertEquals(Arrays.asList("", WordDatabase.getCurrentDate()), info.wordTexts);
+        assertEquals(Arrays.asList(1, 5), info.dailyCounts);
+        assertEquals(Arrays.asList("", WordDatabase.getCurrentDate()), info.dailyDates);
         assertTrue(line.getChildAt(0) instanceof LineChartView);
 
         // the QR panel, below the fold, waits at its start; scrolled into sight, it turns a full round
