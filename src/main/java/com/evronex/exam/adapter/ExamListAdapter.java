@@ -124,18 +124,18 @@ public final class ExamListAdapter extends BaseAdapter implements l {
 		((TextView) TipHelper.findView(convertView, R.id.tv_range)).setText(title);
 
 		// 表体有多少单词已经拼写过.
-		int havaSpellCount = 0;
+		int spelledCount = 0;
 		// Positions past the end, or rows never cached, return null and count as not spelled. So
 		// the count covers only rows already cached.
 		for (int i = section * pagerSize; i < (section + 1) * pagerSize; i++) {
 			TestItemData data = itemCache.get(i);
 			if (data != null && data.hasSpell) {
-				havaSpellCount++;
+				spelledCount++;
 			}
 		}
 
 		((TextView) TipHelper.findView(convertView, R.id.tv_section))
-				.setText(havaSpellCount + " / " + sectionSize);
+				.setText(spelledCount + " / " + sectionSize);
 
 		TextView tv = (TextView) TipHelper.findView(convertView, R.id.tv_section_text);
 		ImageView img = (ImageView) TipHelper.findView(convertView, R.id.iv_section_like);
@@ -278,7 +278,7 @@ public final class ExamListAdapter extends BaseAdapter implements l {
 		ImageButton ibInfo = (ImageButton) TipHelper.findView(convertView,
 				R.id.ib_info);
 		ibInfo.setTag(position);
-		ibInfo.setOnClickListener(speakListener);
+		ibInfo.setOnClickListener(infoListener);
 		if (maskWords) {
 			ibInfo.setVisibility(View.GONE);
 		} else {
@@ -297,7 +297,7 @@ public final class ExamListAdapter extends BaseAdapter implements l {
 	};
 
 	// 查看单词详情事件
-	private OnClickListener speakListener = new OnClickListener() {
+	private OnClickListener infoListener = new OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			// The tag is the Integer position set in getView.
