@@ -131,7 +131,7 @@ public final class ModelFourFragment extends BaseFragment implements
         }
         adapter = new ExamListAdapter(getActivity(), testItems, words,
                 changeListener);
-        adapter.setClickListener(new WrongWordClickListener(this));
+        adapter.setClickListener(new HeaderLikeClickListener(this));
         if (testType == TestData.TestType.RACE) {
             adapter.setMaskWords(true);
         } else {

@@ -27,7 +27,7 @@ final class WeekRankListener extends FindListener<RankWeek> {
         // An empty or null declaration is replaced by a default line.
         String declaration = (user.getRankDeclaration() != null && user.getRankDeclaration().length() > 0) ? user.getRankDeclaration() : "好好学习，天天背词！";
         // Four '|' fields, for example "id|Week No.3\tname|declaration|120";
-        // WrongWordClickListener splits on them.
+        // HeaderLikeClickListener splits on them.
         String header = user.getObjectId()
                 + "|Week No." + rankWeek.getRank() + "\t"
                 + user.getAlias() + "|" + declaration + "|" + rankWeek.getNum();

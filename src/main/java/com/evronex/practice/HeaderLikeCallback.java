@@ -4,11 +4,11 @@ import util.ui.tip.TipHelper;
 
 import com.evronex.challenge.ActionCallback;
 
-final class WrongWordLikeCallback implements ActionCallback {
+final class HeaderLikeCallback implements ActionCallback {
 
-    private WrongWordClickListener outer;
+    private HeaderLikeClickListener outer;
 
-    WrongWordLikeCallback(WrongWordClickListener outer) {
+    HeaderLikeCallback(HeaderLikeClickListener outer) {
         this.outer = outer;
     }
 

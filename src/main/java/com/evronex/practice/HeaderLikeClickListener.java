@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.evronex.challenge.LikeManager;
 
-final class WrongWordClickListener implements View.OnClickListener {
+final class HeaderLikeClickListener implements View.OnClickListener {
 
     final ModelFourFragment fragment;
 
-    WrongWordClickListener(ModelFourFragment fragment) {
+    HeaderLikeClickListener(ModelFourFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ final class WrongWordClickListener implements View.OnClickListener {
         if (params.length == 4) {
             String objectId = params[0];
             if (objectId != null) {
-                LikeManager.like(objectId,new WrongWordLikeCallback(this));
+                LikeManager.like(objectId,new HeaderLikeCallback(this));
             }
         }
     }
