@@ -60,31 +60,31 @@ public final class CetDatabase extends SQLiteOpenHelper implements AppModule {
             String temp = null;
             while ((temp = reader.readLine()) != null) {
                 String[] array = temp.split("\t");
-                List<String> words_ = new ArrayList<String>();
+                List<String> fields = new ArrayList<String>();
                 for (String s : array) {
                     if (!"".equals(s.trim())) {
                         // Kept untrimmed; trim is used only to test for blank.
-                        words_.add(s);
+                        fields.add(s);
                     }
                 }
-                if (words_.size() > 1) {
+                if (fields.size() > 1) {
                     // For "w", the first field is the English and the rest join as Chinese, e.g.
                     // "a\tb\tc" gives Word("a", "b c ").
                     if ("w".equals(wordOrPhrase)) {
                         StringBuilder chinese = new StringBuilder();
-                        for (int i = 1; i < words_.size(); i++) {
-                            chinese.append(words_.get(i)).append(" ");
+                        for (int i = 1; i < fields.size(); i++) {
+                            chinese.append(fields.get(i)).append(" ");
                         }
-                        words.add(new Word(words_.get(0), chinese.toString(), fileName));
+                        words.add(new Word(fields.get(0), chinese.toString(), fileName));
                     }
                     // For "p", every field but the last joins as English and the last is the
                     // Chinese, e.g. "a\tb\tc" gives Phrase("a b ", "c").
                     if ("p".equals(wordOrPhrase)) {
                         StringBuilder en = new StringBuilder();
-                        for (int i = 0; i < words_.size() - 1; i++) {
-                            en.append(words_.get(i)).append(" ");
+                        for (int i = 0; i < fields.size() - 1; i++) {
+                            en.append(fields.get(i)).append(" ");
                         }
-                        words.add(new Phrase(en.toString(), words_.get(words_.size() - 1), fileName));
+                        words.add(new Phrase(en.toString(), fields.get(fields.size() - 1), fileName));
                     }
                 }
             }
@@ -153,17 +153,17 @@ public final class CetDatabase extends SQLiteOpenHelper implements AppModule {
             for (String path : dics) {
                 String dicName = path.split("#")[0];
                 String wordOrPhrase = path.split("#")[1];
-                String wordOrPhrase_ = path.split("#")[2];
-                if ("default1".equals(wordOrPhrase_)) {
-                    wordOrPhrase_ = "四级英语词汇";
-                } else if ("default2".equals(wordOrPhrase_)) {
-                    wordOrPhrase_ = "六级英语词汇";
-                } else if ("default3".equals(wordOrPhrase_)) {
-                    wordOrPhrase_ = "基础短语";
+                String dicLabel = path.split("#")[2];
+                if ("default1".equals(dicLabel)) {
+                    dicLabel = "四级英语词汇";
+                } else if ("default2".equals(dicLabel)) {
+                    dicLabel = "六级英语词汇";
+                } else if ("default3".equals(dicLabel)) {
+                    dicLabel = "基础短语";
                 }
                 ContentValues values = new ContentValues();
                 values.put("name", dicName);
-                values.put("dicName", wordOrPhrase_);
+                values.put("dicName", dicLabel);
                 values.put("type", wordOrPhrase);
                 values.put("dicFile", "local");
                 db.insert("diclist", null, values);

@@ -37,23 +37,23 @@ public final class RankPresenter implements AppModule {
     CacheManager cache;
 
     /**
-     * Every result or failure is posted to h as a message with one of the codes listed above.
+     * Every result or failure is posted to handler as a message with one of the codes listed above.
      */
-    public RankPresenter(Context context, Handler h) {
+    public RankPresenter(Context context, Handler handler) {
         this.context = context;
-        this.handler = h;
+        this.handler = handler;
         cache = CacheManager.getInstance(context);
     }
 
     /**
-     * Any exception from the cache read yields defalutValue instead of propagating.
+     * Any exception from the cache read yields defaultValue instead of propagating.
      */
-    private <T extends Object> T readCache(String key, T defalutValue) {
+    private <T extends Object> T readCache(String key, T defaultValue) {
         try {
             return (T) cache.getAsObject(key);
         } catch (Exception ignore) {
         }
-        return defalutValue;
+        return defaultValue;
     }
 
     public void loadCreditsRank() {

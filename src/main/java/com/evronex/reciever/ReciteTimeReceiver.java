@@ -22,8 +22,8 @@ public class ReciteTimeReceiver extends BroadcastReceiver {
         // Both record lookups run before the isNotic check, so they happen even when reminders are
         // turned off.
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int bedDay = WordDatabase.daysSinceLatest();
-        int todayK = WordDatabase.ensureTodayRecord();
+        int idleDays = WordDatabase.daysSinceLatest();
+        int todayCount = WordDatabase.ensureTodayRecord();
         // When the preference has never been set, reminders are on.
         boolean isNotic = sharedPreferences.getBoolean("isNotic",true);
 
@@ -38,14 +38,14 @@ public class ReciteTimeReceiver extends BroadcastReceiver {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, R.id.noti_reciting, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
             String text = "";
             // A gap of one or more days takes priority over today's count.
-            if (bedDay > 0){
-                text = "你已经 "+bedDay+" 天,没背单词了.";
+            if (idleDays > 0){
+                text = "你已经 "+idleDays+" 天,没背单词了.";
             }else {
                 // The goal is stored as a string preference, default "20". A non-numeric value
                 // makes Integer.valueOf throw.
                 int goal = Integer.valueOf(sharedPreferences.getString("baseWords","20"));
-                if (todayK < goal){
-                    text = "你今天才背了 "+ todayK +" 个单词.";
+                if (todayCount < goal){
+                    text = "你今天才背了 "+ todayCount +" 个单词.";
                 }
 
             }
