@@ -86,10 +86,10 @@ public class PreludeActivity extends Activity implements AppModule {
 		Date d = new Date(116, 11, 17, 0, 0, 0);
 		// The Date constructors here take the year minus 1900 and a zero-based month, read in the
 		// local time zone.
-		long now_time = d.getTime();
+		long target_time = d.getTime();
 		Date d2 = Calendar.getInstance().getTime();
 		long reference_time = d2.getTime();
-		long time_left = now_time - reference_time;
+		long time_left = target_time - reference_time;
 		if (time_left < 0) {
 			time_left = new Date(115, 11, 19, 0, 0, 0).getTime() - reference_time;
 		}

@@ -301,9 +301,9 @@ public final class RankFragment extends BaseFragment {
                     case 702:
                         // msg.obj must hold an Integer, and any other type throws
                         // ClassCastException here.
-                        int id = (int) msg.obj;
+                        int rankIndex = (int) msg.obj;
                         // The index is zero-based, so 4 becomes "你排第 5 位".
-                        myRank = id + 1;
+                        myRank = rankIndex + 1;
                         String rankText = "你排第 " + myRank + " 位";
                         TipHelper.showToast(RankFragment.this.context, rankText, Toast.LENGTH_SHORT);
                         // Without an adapter from message 701 the chain stops here: loadRank is not
@@ -332,11 +332,11 @@ public final class RankFragment extends BaseFragment {
                             }
                             // Words still needed: a comparison count of 120 minus the user's 95
                             // gives 25.
-                            int cz = comparisonRank.getRankItem() - r.getRankItem();
+                            int wordsBehind = comparisonRank.getRankItem() - r.getRankItem();
                             String comp;
                             // People passed is the user's place minus the comparison's rank, so
                             // place 10 and rank 7 give 3.
-                            comp = "差 " + cz + " 个单词就可以超越 " + (myRank - comparisonRank.getRank()) + " 个人";
+                            comp = "差 " + wordsBehind + " 个单词就可以超越 " + (myRank - comparisonRank.getRank()) + " 个人";
                             TipHelper.showToast(RankFragment.this.context, comp, Toast.LENGTH_SHORT);
                             if (RankFragment.this.adapter != null) {
                                 adapter.addOrUpdateRank(comparisonRank);

@@ -385,9 +385,9 @@ public final class SpellFragment extends BaseFragment implements AppModule {
     /**
      * The menu is hidden while spelling and shown again on pause.
      */
-    private void setMenuVisible(boolean menu) {
+    private void setMenuVisible(boolean visible) {
         com.marshalchen.common.uimodule.ResideMenu.ResideMenu sideMenu = ((MainActivity) getActivity()).getSideMenu();
-        if (!menu) {
+        if (!visible) {
             sideMenu.addIgnoredView(getView());
         } else {
             sideMenu.removeIgnoredView(getView());
