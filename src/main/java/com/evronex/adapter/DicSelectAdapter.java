@@ -20,28 +20,28 @@ public final class DicSelectAdapter extends BaseAdapter
   private List<Boolean> checkedStates = new ArrayList();
   private LayoutInflater inflater;
 
-  public DicSelectAdapter(Context paramContext, List<Dic> paramList)
+  public DicSelectAdapter(Context context, List<Dic> dics)
   {
-    this.dics = paramList;
-    for (int i = 0; i < paramList.size(); i++)
+    this.dics = dics;
+    for (int i = 0; i < dics.size(); i++)
       this.checkedStates.add(Boolean.valueOf(false));
-    this.inflater = LayoutInflater.from(paramContext);
+    this.inflater = LayoutInflater.from(context);
   }
 
   public final List<Integer> getCheckedPositions()
   {
-    ArrayList localArrayList = new ArrayList();
+    ArrayList checkedPositions = new ArrayList();
     for (int i = 0; i < this.checkedStates.size(); i++)
       if (this.checkedStates.get(i).booleanValue())
-        localArrayList.add(Integer.valueOf(i));
-    return localArrayList;
+        checkedPositions.add(Integer.valueOf(i));
+    return checkedPositions;
   }
 
   // Unchecking stops while exactly one item is still checked
-  public final void setChecked(boolean paramBoolean, Integer... paramArrayOfInteger)
+  public final void setChecked(boolean checked, Integer... positions)
   {
-    for (int i = 0; (i < paramArrayOfInteger.length) && ((paramBoolean) || (getCheckedPositions().size() != 1)); i++)
-      this.checkedStates.set(paramArrayOfInteger[i].intValue(), Boolean.valueOf(paramBoolean));
+    for (int i = 0; (i < positions.length) && ((checked) || (getCheckedPositions().size() != 1)); i++)
+      this.checkedStates.set(positions[i].intValue(), Boolean.valueOf(checked));
     notifyDataSetChanged();
   }
 
@@ -50,32 +50,32 @@ public final class DicSelectAdapter extends BaseAdapter
     return this.dics.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.dics.get(paramInt);
+    return this.dics.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     return 0L;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
     DicViewHolder localDicViewHolder;
-    if (paramView == null)
+    if (convertView == null)
     {
       localDicViewHolder = new DicViewHolder();
-      paramView = this.inflater.inflate(R.layout.diclist_item, null);
-      localDicViewHolder.title = ((TextView)paramView.findViewById(R.id.diclist_name));
-      localDicViewHolder.checkBox = ((CheckBox)paramView.findViewById(R.id.diclist_checkbox));
+      convertView = this.inflater.inflate(R.layout.diclist_item, null);
+      localDicViewHolder.title = ((TextView)convertView.findViewById(R.id.diclist_name));
+      localDicViewHolder.checkBox = ((CheckBox)convertView.findViewById(R.id.diclist_checkbox));
       localDicViewHolder.checkBox.setClickable(false);
-      paramView.setTag(localDicViewHolder);
-      paramView.setOnClickListener(new View.OnClickListener()
+      convertView.setTag(localDicViewHolder);
+      convertView.setOnClickListener(new View.OnClickListener()
       {
-        public final void onClick(View paramView)
+        public final void onClick(View v)
         {
-          DicSelectAdapter.DicViewHolder localDicViewHolder = (DicSelectAdapter.DicViewHolder)paramView.getTag();
+          DicSelectAdapter.DicViewHolder localDicViewHolder = (DicSelectAdapter.DicViewHolder)v.getTag();
           localDicViewHolder.checkBox.toggle();
           DicSelectAdapter.this.setChecked(localDicViewHolder.checkBox.isChecked(), new Integer[] { Integer.valueOf(localDicViewHolder.position) });
         }
@@ -83,14 +83,14 @@ public final class DicSelectAdapter extends BaseAdapter
     }
     else
     {
-      localDicViewHolder = (DicViewHolder)paramView.getTag();
+      localDicViewHolder = (DicViewHolder)convertView.getTag();
     }
-    localDicViewHolder.title.setText(this.dics.get(paramInt).getDicName());
-    if (paramInt >= this.checkedStates.size())
+    localDicViewHolder.title.setText(this.dics.get(position).getDicName());
+    if (position >= this.checkedStates.size())
       this.checkedStates.add(Boolean.valueOf(false));
-    localDicViewHolder.checkBox.setChecked(this.checkedStates.get(paramInt).booleanValue());
-    localDicViewHolder.position = paramInt;
-    return paramView;
+    localDicViewHolder.checkBox.setChecked(this.checkedStates.get(position).booleanValue());
+    localDicViewHolder.position = position;
+    return convertView;
   }
 
   private final class DicViewHolder

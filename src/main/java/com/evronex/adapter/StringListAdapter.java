@@ -17,10 +17,10 @@ public final class StringListAdapter extends BaseAdapter
   private List<String> items = new ArrayList();
   private LayoutInflater inflater;
 
-  public StringListAdapter(Context paramContext, List<String> paramList)
+  public StringListAdapter(Context context, List<String> items)
   {
-    this.items = paramList;
-    this.inflater = LayoutInflater.from(paramContext);
+    this.items = items;
+    this.inflater = LayoutInflater.from(context);
   }
 
   public final int getCount()
@@ -28,22 +28,22 @@ public final class StringListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     return 0L;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = paramView;
-    if (paramView == null)
+    View localView = convertView;
+    if (convertView == null)
       localView = this.inflater.inflate(R.layout.popup_list_item, null);
-    ((TextView)localView).setText(this.items.get(paramInt));
+    ((TextView)localView).setText(this.items.get(position));
     return localView;
   }
 }

@@ -25,10 +25,10 @@ public final class DetailListAdapter extends BaseAdapter
   private LayoutInflater inflater;
   private ImageOptions imageOptions;
 
-  public DetailListAdapter(Context paramContext, List<Credits> paramList)
+  public DetailListAdapter(Context context, List<Credits> credits)
   {
-    this.credits = paramList;
-    this.inflater = LayoutInflater.from(paramContext);
+    this.credits = credits;
+    this.inflater = LayoutInflater.from(context);
     this.imageOptions = new ImageOptions.Builder().setCrop(true).setCircular(true).setRadius(50).setFailureDrawableId(R.drawable.cet_s).setImageScaleType(ImageView.ScaleType.CENTER_INSIDE).build();
   }
 
@@ -37,30 +37,30 @@ public final class DetailListAdapter extends BaseAdapter
     return this.credits.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.credits.get(paramInt);
+    return this.credits.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     return 0L;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    if (paramView == null)
+    if (convertView == null)
     {
       DetailHolder localDetailHolder = new DetailHolder();
-      paramView = this.inflater.inflate(R.layout.rank_detail_item, null);
-      localDetailHolder.rankView = ((TextView)paramView.findViewById(R.id.rankIndex));
-      localDetailHolder.nameView = ((TextView)paramView.findViewById(R.id.rankUserName));
-      localDetailHolder.numView = ((TextView)paramView.findViewById(R.id.rankItem));
-      localDetailHolder.avatarView = ((ImageView)paramView.findViewById(R.id.rankUserIcon));
-      paramView.setTag(localDetailHolder);
+      convertView = this.inflater.inflate(R.layout.rank_detail_item, null);
+      localDetailHolder.rankView = ((TextView)convertView.findViewById(R.id.rankIndex));
+      localDetailHolder.nameView = ((TextView)convertView.findViewById(R.id.rankUserName));
+      localDetailHolder.numView = ((TextView)convertView.findViewById(R.id.rankItem));
+      localDetailHolder.avatarView = ((ImageView)convertView.findViewById(R.id.rankUserIcon));
+      convertView.setTag(localDetailHolder);
     }
-    DetailHolder localDetailHolder = (DetailHolder)paramView.getTag();
-    Credits localCredits = this.credits.get(paramInt);
+    DetailHolder localDetailHolder = (DetailHolder)convertView.getTag();
+    Credits localCredits = this.credits.get(position);
     String rankText = localCredits.getRank() == null ? "0" : "" + localCredits.getRank();
     localDetailHolder.rankView.setText(rankText);
     CetUser localCetUser = localCredits.getUser();
@@ -78,8 +78,8 @@ public final class DetailListAdapter extends BaseAdapter
       x.image().bind(localDetailHolder.avatarView, "", this.imageOptions);
     localDetailHolder.nameView.setText("" + name);
     localDetailHolder.numView.setText("" + localCredits.getNum());
-    paramView.setBackgroundColor(16777215);
-    return paramView;
+    convertView.setBackgroundColor(16777215);
+    return convertView;
   }
 
   private class DetailHolder

@@ -28,10 +28,10 @@ public final class ItemListAdapter extends BaseAdapter
   private Context context;
   private ImageOptions imageOptions;
 
-  public ItemListAdapter(Context paramContext, List<RankInteract> paramList)
+  public ItemListAdapter(Context context, List<RankInteract> interacts)
   {
-    this.interacts = paramList;
-    this.context = paramContext;
+    this.interacts = interacts;
+    this.context = context;
     this.imageOptions = new ImageOptions.Builder().setCrop(true).setCircular(true).setRadius(50).setFailureDrawableId(R.drawable.cet_s).setImageScaleType(ImageView.ScaleType.CENTER_INSIDE).build();
   }
 
@@ -40,30 +40,30 @@ public final class ItemListAdapter extends BaseAdapter
     return this.interacts.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.interacts.get(paramInt);
+    return this.interacts.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     return 0L;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    View localView = paramView;
-    if (paramView == null)
+    View localView = convertView;
+    if (convertView == null)
       localView = View.inflate(this.context, R.layout.item_interact, null);
-    RankInteract localRankInteract = this.interacts.get(paramInt);
+    RankInteract localRankInteract = this.interacts.get(position);
     ((TextView)TipHelper.findView(localView, R.id.interactItem)).setText("" + localRankInteract.getNum());
     ((TextView)TipHelper.findView(localView, R.id.interactIndex)).setText("" + localRankInteract.getRank());
-    TextView localTextView = (TextView)TipHelper.findView(localView, R.id.interactUserName);
+    TextView nameView = (TextView)TipHelper.findView(localView, R.id.interactUserName);
     ImageView localImageView = (ImageView)TipHelper.findView(localView, R.id.interactUserIcon);
     CetUser localCetUser = localRankInteract.getUser();
     if (localCetUser != null)
     {
-      localTextView.setText(localCetUser.getAlias());
+      nameView.setText(localCetUser.getAlias());
       BmobFile localBmobFile = localCetUser.getIcon();
       if (localBmobFile != null)
         x.image().bind(localImageView, localBmobFile.getFileUrl(), this.imageOptions);
@@ -72,7 +72,7 @@ public final class ItemListAdapter extends BaseAdapter
     }
     else
     {
-      localTextView.setText("CETer");
+      nameView.setText("CETer");
       x.image().bind(localImageView, "", this.imageOptions);
     }
     return localView;
