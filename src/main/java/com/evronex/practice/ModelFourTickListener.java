@@ -14,7 +14,7 @@ final class ModelFourTickListener implements
     }
 
     @Override
-    public void onChronometerTick(Chronometer cArg) {
+    public void onChronometerTick(Chronometer chronometer) {
         // Chronometer ticks about once a second, so addHeader runs at ticks 0, 5, 30, 60 and so
         // on.
         if (tickCount == 5 || tickCount % 30 == 0) {
