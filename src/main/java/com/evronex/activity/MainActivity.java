@@ -140,7 +140,7 @@ public class MainActivity extends Activity implements
 		startActivity(new Intent(MainActivity.this, SettingActivity.class));
 	}
 
-	private static final int RESULT_LOAD_IMAGE = 21;
+	public static final int RESULT_LOAD_IMAGE = 21;
 
 	@Override
 	public boolean handleMessage(Message msg) {

@@ -18,6 +18,7 @@ import cn.bmob.v3.update.BmobUpdateAgent;
 
 import com.evronex.CET;
 import com.evronex.R;
+import com.evronex.activity.MainActivity;
 import com.evronex.challenge.WordDatabase;
 import com.evronex.challenge.UserUpdater;
 import com.evronex.entity.CetUser;
@@ -299,7 +300,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
         intent.setAction(Intent.ACTION_GET_CONTENT);
         // Started through the activity, so the result goes to the activity's onActivityResult, not
         // this fragment.
-        activity.startActivityForResult(intent, 21);// MainActivity在回调中处理
+        activity.startActivityForResult(intent, MainActivity.RESULT_LOAD_IMAGE);// MainActivity在回调中处理
     }
 
     /**

@@ -17,8 +17,8 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 		super(fm);
 		// Both pages are built once and reused. Their order must match the titles in getPageTitle.
 		fragments = new ArrayList<Fragment>();
-		fragments.add(RecordListFragment.newInstance(0));
-		fragments.add(RecordListFragment.newInstance(1));
+		fragments.add(RecordListFragment.newInstance(RecordListFragment.PAGE_TYPE_DAILY));
+		fragments.add(RecordListFragment.newInstance(RecordListFragment.PAGE_TYPE_DIC));
 	}
 
 	@Override

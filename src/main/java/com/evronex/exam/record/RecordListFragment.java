@@ -48,8 +48,8 @@ public final class RecordListFragment extends BaseFragment {
     private RecyclerView recyclerView;
 
     private static final String PAGE_TYPE_KEY = "page_type";
-    private static final int PAGE_TYPE_DAILY = 0;
-    private static final int PAGE_TYPE_DIC = 1;
+    public static final int PAGE_TYPE_DAILY = 0;
+    public static final int PAGE_TYPE_DIC = 1;
 
     int pageType = PAGE_TYPE_DAILY;
 
