@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.app.Activity;
 import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -57,8 +58,8 @@ public class MainActivity extends Activity implements
 
 	Fragment homeFragment;
 	Fragment recordFragment;
-	Fragment wordFragment;
-	Fragment testFragment;
+	Fragment rankFragment;
+	Fragment infoFragment;
 	private Fragment currentFragment;
 
 	private NavigationMenu sideMenu;
@@ -77,10 +78,10 @@ public class MainActivity extends Activity implements
 	 */
 	private void showFragment(Fragment fragment) {
 		if (currentFragment != fragment) {
-			fragment.setArguments((Bundle) null);
+			fragment.setArguments(null);
 			currentFragment = fragment;
 			getFragmentManager().beginTransaction().replace(R.id.title_fragment, fragment)
-					.setTransition(4099).commit();
+					.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 		}
 	}
 	
@@ -139,7 +140,7 @@ public class MainActivity extends Activity implements
 		startActivity(new Intent(MainActivity.this, SettingActivity.class));
 	}
 
-	private static final int RESULT_LOAD_IMAGE = 21;
+	public static final int RESULT_LOAD_IMAGE = 21;
 
 	@Override
 	public boolean handleMessage(Message msg) {
@@ -170,10 +171,10 @@ public class MainActivity extends Activity implements
 		case 905:
 			CetUser user = (CetUser) msg.obj;
 			TipHelper.showToast(this, "你的对手是 " + user.getAlias(),
-					0);
+					Toast.LENGTH_SHORT);
 			break;
 		case 901:
-			TipHelper.showToast(this, (String) msg.obj, 0);
+			TipHelper.showToast(this, (String) msg.obj, Toast.LENGTH_SHORT);
 			break;
 		}
 		return false;
@@ -187,8 +188,7 @@ public class MainActivity extends Activity implements
 				"20"));
 		int currentWords = WordDatabase.ensureTodayRecord();
 		// %3d pads to width 3, giving "今日目标\n  7 /  20".
-		String tmp = String.format("%3d", currentWords);
-		String text = "今日目标\n" + tmp + " / "
+		String text = "今日目标\n" + String.format("%3d", currentWords) + " / "
 				+ String.format("%3d", baseWords);
 		this.targetText.setText(text);
 	}
@@ -235,14 +235,13 @@ public class MainActivity extends Activity implements
 							destWidth = (int) (width * scaleHeight);
 						}
 					}
-					getApplicationContext();
 					int bitmapWidth = bitmap.getWidth();
 					int bitmapHeight = bitmap.getHeight();
 					Matrix matrix = new Matrix();
 					// The factors are target size over original size. Images under 200 on both
 					// sides keep factor 1.
-					matrix.postScale((float) (int) destWidth / bitmapWidth,
-							(float) (int) destHeight / bitmapHeight);
+					matrix.postScale(destWidth / bitmapWidth,
+							destHeight / bitmapHeight);
 					Bitmap resized = Bitmap.createBitmap(bitmap, 0, 0,
 							bitmapWidth, bitmapHeight, matrix, true);
 					resized.compress(android.graphics.Bitmap.CompressFormat.JPEG,
@@ -294,8 +293,8 @@ public class MainActivity extends Activity implements
 		dataManager = new DictionaryMenu(this);
 		homeFragment = new ExamFragment();
 		recordFragment = new RecordFragment();
-		wordFragment = new RankFragment();
-		testFragment = new InfoFragment();
+		rankFragment = new RankFragment();
+		infoFragment = new InfoFragment();
 		// All four fragments are created once and reused by showFragment.
 		showFragment(homeFragment);
 
@@ -317,15 +316,15 @@ public class MainActivity extends Activity implements
 					showFragment(homeFragment);
 					break;
 
-				case 2130837640:
+				case R.drawable.cet_s:
 				case R.drawable.ic_menu_test:
-					showFragment(testFragment);
+					showFragment(infoFragment);
 					break;
 				case R.drawable.ic_menu_record:
 					showFragment(recordFragment);
 					break;
 				case R.drawable.ic_menu_word:
-					showFragment(wordFragment);
+					showFragment(rankFragment);
 					break;
 				}
 			}

@@ -10,6 +10,7 @@ import android.preference.Preference.OnPreferenceChangeListener;
 import android.preference.Preference.OnPreferenceClickListener;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
+import android.speech.tts.TextToSpeech;
 import android.widget.Toast;
 
 import com.evronex.AppModule;
@@ -33,19 +34,19 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 			switch (resultCode) {
 			// Negative codes are the platform's bad-data, missing-data and missing-volume results.
 			// They log, then fall through into the install case.
-			case -3:
-			case -2:
-			case -1:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_MISSING_VOLUME:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_MISSING_DATA:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_BAD_DATA:
 				LogUtil.i("Need language stuff:" + resultCode);
 			// 0 is the check-failed result. It launches the TTS data installer, then breaks to the
 			// failure toast below.
-			case 0:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL:
 				Intent ttsIntent = new Intent();
 				ttsIntent.setAction("android.speech.tts.engine.INSTALL_TTS_DATA");
 				startActivity(ttsIntent);
 				break;
 			// 1 is the pass result. Returning here skips the failure toast.
-			case 1:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_PASS:
 				SpeechPlayer.initialize(this);
 				LogUtil.i("TTS Engine is installed!");
 				Toast.makeText(this, "语音功能正常.", Toast.LENGTH_SHORT).show();
@@ -65,7 +66,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		addPreferencesFromResource(R.xml.preference);
 
-		Preference baseWordsPreference = (Preference) findPreference("baseWords");
+		Preference baseWordsPreference = findPreference("baseWords");
 		baseWordsPreference.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
 
 			public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -73,7 +74,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 				// matches() requires the whole string to be digits, so empty, signed or decimal
 				// input is rejected. Returning false keeps the stored value.
 				if (newValue.toString().matches("\\d+")) {
-					preference.setSummary((String) ("每日背诵单词数目: " + newValue));
+					preference.setSummary("每日背诵单词数目: " + newValue);
 				} else {
 					Toast.makeText(getBaseContext(), "输入字符非法", Toast.LENGTH_LONG).show();
 					fitPreCondition = false;
@@ -82,7 +83,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 			}
 		});
 
-		Preference rankLimitNum = (Preference) findPreference("rankLimitNum");
+		Preference rankLimitNum = findPreference("rankLimitNum");
 		rankLimitNum.setOnPreferenceChangeListener(new OnPreferenceChangeListener() {
 
 			public boolean onPreferenceChange(Preference preference, Object newValue) {
@@ -99,7 +100,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 						} else if (entryInt < 5) {
 							Toast.makeText(getBaseContext(), "输入数值过小,最小为5", Toast.LENGTH_LONG).show();
 						} else {
-							preference.setSummary((String) ("排行显示数目: " + newValue));
+							preference.setSummary("排行显示数目: " + newValue);
 							fitPreCondition = true;
 						}
 					} catch (Exception e) {
@@ -111,7 +112,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 			}
 		});
 
-		Preference checkTTS = (Preference) findPreference("checkTTS");
+		Preference checkTTS = findPreference("checkTTS");
 		checkTTS.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
@@ -129,7 +130,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 			}
 		});
 
-		Preference back = (Preference) findPreference("back");
+		Preference back = findPreference("back");
 		back.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
@@ -138,7 +139,7 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 			}
 		});
 
-		Preference feedback = (Preference) findPreference("feedback");
+		Preference feedback = findPreference("feedback");
 		feedback.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			public boolean onPreferenceClick(Preference preference) {
@@ -155,13 +156,13 @@ public class SettingActivity extends PreferenceActivity implements AppModule {
 	public void onResume() {
 		super.onResume();
 		b_2.b(this);
-		Preference baseWordsPreference = (Preference) findPreference("baseWords");
+		Preference baseWordsPreference = findPreference("baseWords");
 		// Summaries are rebuilt from stored values on every resume. Values are read as strings,
 		// with "20" and "10" shown when nothing is stored.
-		baseWordsPreference.setSummary((String) ("每日背诵单词数目: " + prefs.getString("baseWords", "20")));
+		baseWordsPreference.setSummary("每日背诵单词数目: " + prefs.getString("baseWords", "20"));
 
-		Preference rankLimitNum = (Preference) findPreference("rankLimitNum");
-		rankLimitNum.setSummary((String) ("排行显示数目: " + prefs.getString("rankLimitNum", "10")));
+		Preference rankLimitNum = findPreference("rankLimitNum");
+		rankLimitNum.setSummary("排行显示数目: " + prefs.getString("rankLimitNum", "10"));
 	}
 
 }

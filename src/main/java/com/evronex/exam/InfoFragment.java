@@ -18,6 +18,7 @@ import cn.bmob.v3.update.BmobUpdateAgent;
 
 import com.evronex.CET;
 import com.evronex.R;
+import com.evronex.activity.MainActivity;
 import com.evronex.challenge.WordDatabase;
 import com.evronex.challenge.UserUpdater;
 import com.evronex.entity.CetUser;
@@ -73,8 +74,8 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      * matching message has been sent.
      */
     List<com.marshalchen.common.uimodule.chart.ChartEntry> recordItems;
-    List<Integer> wordIds;
-    List<String> wordTexts;
+    List<Integer> dailyCounts;
+    List<String> dailyDates;
     SQLiteDatabase database;
     /**
      * Three threads, so fetchWeekRank and fetchDayRank can run at the same time.
@@ -180,7 +181,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      * 加载排行
      */
     private void fetchDayRank() {
-        // Runs on an executor thread and sends 1202 when wordIds and wordTexts are filled.
+        // Runs on an executor thread and sends 1202 when dailyCounts and dailyDates are filled.
         executor.execute(new DailyRecordLoader(this));
     }
 
@@ -210,7 +211,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
                 break;
             case 1202:
                 com.marshalchen.common.uimodule.chart.LineChartView lineChartView = new com.marshalchen.common.uimodule.chart.LineChartView(
-                        activity, wordIds, wordTexts);
+                        activity, dailyCounts, dailyDates);
                 dayRankLayout.addView(lineChartView);
                 activity.getSideMenu().addIgnoredView(dayRankLayout);
                 break;
@@ -235,7 +236,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      */
     @Event(R.id.button_credits)
     private void showCheckUpdate(View v) {
-        TipHelper.showToast(activity, "正在检查更新...", 1);
+        TipHelper.showToast(activity, "正在检查更新...", Toast.LENGTH_LONG);
         BmobUpdateAgent.forceUpdate(activity);
     }
 
@@ -245,7 +246,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
     @Event(R.id.button_feedback)
     private void showFeedback(View v) {
         getFragmentManager().beginTransaction()
-                .addToBackStack((String) null)
+                .addToBackStack(null)
                 .setCustomAnimations(android.R.animator.fade_in,
                         android.R.animator.fade_out)
                 .add(R.id.title_fragment, new ContactFragment())
@@ -272,7 +273,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
      * 设置
      */
     @Event(R.id.button_settings)
-    private void showSettins(View v) {
+    private void showSettings(View v) {
         activity.openSettings();
     }
 
@@ -299,7 +300,7 @@ public final class InfoFragment extends BaseFragment implements Handler.Callback
         intent.setAction(Intent.ACTION_GET_CONTENT);
         // Started through the activity, so the result goes to the activity's onActivityResult, not
         // this fragment.
-        activity.startActivityForResult(intent, 21);// MainActivity在回调中处理
+        activity.startActivityForResult(intent, MainActivity.RESULT_LOAD_IMAGE);// MainActivity在回调中处理
     }
 
     /**

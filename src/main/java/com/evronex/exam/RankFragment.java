@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import util.ui.tip.TipHelper;
 
@@ -103,8 +104,7 @@ public final class RankFragment extends BaseFragment {
         titleView.setTypeface(Typeface.SERIF);
         titleView.getPaint().setFakeBoldText(true);
         titleView.setPadding(0, 10, 0, 10);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        headerLayout.addView(titleView, -1, -2);
+        headerLayout.addView(titleView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // The item_rank layout supplies the tv_rank, tv_alias, tv_qz and tv_extra views that
         // setHeaderTexts relabels.
         headerInfoLayout = (LinearLayout) View.inflate(context, R.layout.item_rank, null);
@@ -283,7 +283,6 @@ public final class RankFragment extends BaseFragment {
         public final void handleMessage(Message msg) {
             if (getActivity() != null && !getActivity().isFinishing() && getActivity() != null) {
                 List<Rank> list;
-                RankListAdapter adapter;
                 DetailListAdapter detailAdapter;
                 ItemListAdapter itemAdapter;
                 switch (msg.what) {
@@ -302,15 +301,14 @@ public final class RankFragment extends BaseFragment {
                     case 702:
                         // msg.obj must hold an Integer, and any other type throws
                         // ClassCastException here.
-                        int id = (int) msg.obj;
+                        int rankIndex = (int) msg.obj;
                         // The index is zero-based, so 4 becomes "你排第 5 位".
-                        myRank = id + 1;
+                        myRank = rankIndex + 1;
                         String rankText = "你排第 " + myRank + " 位";
-                        TipHelper.showToast(RankFragment.this.context, rankText, 0);
+                        TipHelper.showToast(RankFragment.this.context, rankText, Toast.LENGTH_SHORT);
                         // Without an adapter from message 701 the chain stops here: loadRank is not
                         // called, so the dialog is dismissed here.
                         if (RankFragment.this.adapter != null) {
-                            adapter = RankFragment.this.adapter;
                             Rank headCurrentRank = RankManager.getRank(rankType);
                             adapter.setUserRank(headCurrentRank, myRank);
                             adapter.notifyDataSetChanged();
@@ -334,14 +332,13 @@ public final class RankFragment extends BaseFragment {
                             }
                             // Words still needed: a comparison count of 120 minus the user's 95
                             // gives 25.
-                            int cz = comparisonRank.getRankItem() - r.getRankItem();
+                            int wordsBehind = comparisonRank.getRankItem() - r.getRankItem();
                             String comp;
                             // People passed is the user's place minus the comparison's rank, so
                             // place 10 and rank 7 give 3.
-                            comp = "差 " + cz + " 个单词就可以超越 " + (myRank - comparisonRank.getRank()) + " 个人";
-                            TipHelper.showToast(RankFragment.this.context, comp, 0);
+                            comp = "差 " + wordsBehind + " 个单词就可以超越 " + (myRank - comparisonRank.getRank()) + " 个人";
+                            TipHelper.showToast(RankFragment.this.context, comp, Toast.LENGTH_SHORT);
                             if (RankFragment.this.adapter != null) {
-                                adapter = RankFragment.this.adapter;
                                 adapter.addOrUpdateRank(comparisonRank);
                                 adapter.notifyDataSetChanged();
                             }
@@ -356,7 +353,7 @@ public final class RankFragment extends BaseFragment {
                         break;
                     case 700:
                         ProgressDialogHelper.dismissDialog();
-                        TipHelper.showToast(getActivity(), "读取失败...", 1);
+                        TipHelper.showToast(getActivity(), "读取失败...", Toast.LENGTH_LONG);
                         break;
                     default:
                         break;

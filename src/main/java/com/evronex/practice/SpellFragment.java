@@ -89,8 +89,7 @@ public final class SpellFragment extends BaseFragment implements AppModule {
 
     private void restoreStyle() {
         // The style defaults to checked when no preference has been saved.
-        boolean third = prefs.getBoolean("m2style", true);
-        styleCheckBox.setChecked(third);
+        styleCheckBox.setChecked(prefs.getBoolean("m2style", true));
     }
 
 
@@ -103,10 +102,10 @@ public final class SpellFragment extends BaseFragment implements AppModule {
         public void onDataChange(View view, int index, int state) {
             Recitable word = words.get(currentIndex);
             switch (state) {
-                case 3:
+                case SPELL_PART:
                     letterLayout.setBackgroundColor(Color.argb(100, 15, 135, 255));
                     break;
-                case 1:
+                case SPELL_CORRECT:
                     TipHelper.showTip(getActivity(), getView(), word.getEnglish() + "\n" + word.getChinese(), 0);
                     // Stored before next() moves currentIndex, so the count includes this word.
                     testData.put(currentIndex, letterLayout.getData());
@@ -123,7 +122,7 @@ public final class SpellFragment extends BaseFragment implements AppModule {
                     updateWrongList(word.getEnglish(), word.getDic(), true);
                     activity.updateDailyTarget();
                     break;
-                case 2:
+                case SPELL_WRONG:
                     letterLayout.setBackgroundColor(Color.argb(100, 255, 0, 0));
                     WordDatabase.markWrongAnswer(words.get(currentIndex).getEnglish(), words.get(currentIndex).getDic());
                     updateWrongList(word.getEnglish(), word.getDic(), false);
@@ -386,9 +385,9 @@ public final class SpellFragment extends BaseFragment implements AppModule {
     /**
      * The menu is hidden while spelling and shown again on pause.
      */
-    private void setMenuVisible(boolean menu) {
+    private void setMenuVisible(boolean visible) {
         com.marshalchen.common.uimodule.ResideMenu.ResideMenu sideMenu = ((MainActivity) getActivity()).getSideMenu();
-        if (!menu) {
+        if (!visible) {
             sideMenu.addIgnoredView(getView());
         } else {
             sideMenu.removeIgnoredView(getView());
