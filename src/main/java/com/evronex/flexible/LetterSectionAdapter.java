@@ -3,7 +3,7 @@ package com.evronex.flexible;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.evronex.widget.a.SubItem;
+import com.evronex.widget.flexible.SubItem;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
@@ -26,7 +26,7 @@ public class LetterSectionAdapter extends FlexibleAdapter<AbstractFlexibleItem> 
 		// A header's letter comes from the item after it. Only a SubItem yields a title, the
 		// upper-cased first character of its content, so that content must not be empty. Anything
 		// else yields "".
-		com.evronex.widget.a.AbstractFlexibleItem item = (com.evronex.widget.a.AbstractFlexibleItem) getItem(position + 1);
+		com.evronex.widget.flexible.AbstractFlexibleItem item = (com.evronex.widget.flexible.AbstractFlexibleItem) getItem(position + 1);
 		
 		String title = "";
 		if (item == null) {

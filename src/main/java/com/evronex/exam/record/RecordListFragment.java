@@ -18,9 +18,9 @@ import com.evronex.entity.record.DailyRecord;
 import com.evronex.exam.BaseFragment;
 import com.evronex.holder.LoadStartEvent;
 import com.evronex.holder.value.IntHolder;
-import com.evronex.widget.a.ExpandableItem;
-import com.evronex.widget.a.HeaderItem;
-import com.evronex.widget.a.SubItem;
+import com.evronex.widget.flexible.ExpandableItem;
+import com.evronex.widget.flexible.HeaderItem;
+import com.evronex.widget.flexible.SubItem;
 import com.ui.ProgressDialogHelper;
 
 import eu.davidea.fastscroller.FastScroller;
@@ -105,7 +105,7 @@ public final class RecordListFragment extends BaseFragment {
             adapter.addListener(new FlexibleAdapter.OnItemClickListener() {
                 @Override
                 public boolean onItemClick(int position) {
-                    com.evronex.widget.a.AbstractFlexibleItem item = (com.evronex.widget.a.AbstractFlexibleItem) adapter.getItem(position);
+                    com.evronex.widget.flexible.AbstractFlexibleItem item = (com.evronex.widget.flexible.AbstractFlexibleItem) adapter.getItem(position);
                     if (item instanceof SubItem) {
                         DictionaryManager.showMoreInfo(activity, item.getContent());
                     }

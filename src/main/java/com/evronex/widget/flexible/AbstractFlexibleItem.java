@@ -1,4 +1,4 @@
-package com.evronex.widget.a;
+package com.evronex.widget.flexible;
 
 /**
  * Base item of the lists, identified by its id.

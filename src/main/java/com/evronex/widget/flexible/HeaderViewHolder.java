@@ -1,4 +1,4 @@
-package com.evronex.widget.a;
+package com.evronex.widget.flexible;
 
 import android.view.View;
 import android.widget.ImageView;

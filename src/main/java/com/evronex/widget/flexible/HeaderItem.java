@@ -1,4 +1,4 @@
-package com.evronex.widget.a;
+package com.evronex.widget.flexible;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
