@@ -205,22 +205,21 @@ public final class ViewAnimator extends Animation {
         if (view != null && view.getParent() != null) {
             // Results go into dirtyBounds so the captured field tempBounds stays intact for the
             // union below.
-            final RectF tempBounds = this.dirtyBounds;
 
             // Get the current dirty region of the view.
-            computeBounds(tempBounds, view);
+            computeBounds(dirtyBounds, view);
 
             // Combine the current projected region with the previous one
-            tempBounds.union(this.tempBounds);
+            dirtyBounds.union(tempBounds);
 
             // Get the host view's region.
             final View parent = (View) view.getParent();
 
             // Calculate the region's integer based definition.
-            final int l = (int) Math.floor(tempBounds.left);
-            final int t = (int) Math.floor(tempBounds.top);
-            final int r = (int) Math.ceil(tempBounds.right);
-            final int b = (int) Math.ceil(tempBounds.bottom);
+            final int l = (int) Math.floor(dirtyBounds.left);
+            final int t = (int) Math.floor(dirtyBounds.top);
+            final int r = (int) Math.ceil(dirtyBounds.right);
+            final int b = (int) Math.ceil(dirtyBounds.bottom);
 
             // Invalidate the calculated integer rect in the parent.
             parent.invalidate(l, t, r, b);
