@@ -59,15 +59,15 @@ public class ColorChronometer extends LinearLayout  {
 
 		fab = new FloatingActionButton(getContext());
 		fab.setType(1);
-		container.addView(fab, -2, -2);
+		container.addView(fab, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		chronometer = new Chronometer(getContext());
 		chronometer.setGravity(Gravity.CENTER);
 		chronometer.setOnChronometerTickListener(internalTickListener);
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER);
 		container.addView(chronometer, params);
 
-		addView(container, -2, -2);
+		addView(container, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	}
 
 	private final Chronometer.OnChronometerTickListener internalTickListener = new Chronometer.OnChronometerTickListener() {

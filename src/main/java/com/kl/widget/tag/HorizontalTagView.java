@@ -47,7 +47,7 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 
 	private void init() {
 		final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagView);
-		final int b = 15;
+		final int headPadding = 15;
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.BOTTOM);
 		scrollBy(4, 0);
@@ -56,8 +56,8 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 		headView = new TextView(context);
 		headView.setText(ta.getText(R.styleable.TagView_headText));
 		headView.setGravity(Gravity.CENTER);
-		headView.setPadding(b, 0, b, 0);
-		addView(headView, -2, -1);
+		headView.setPadding(headPadding, 0, headPadding, 0);
+		addView(headView, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 
 		// content
 		contentLayout = new LinearLayout(context);
@@ -69,7 +69,7 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 		contentLayout.setGravity(Gravity.RIGHT);
 		// Index 0 puts the strip before the head label. onLayout relies on these two being the
 		// view's only own children.
-		addView(contentLayout, 0, new LayoutParams(-2, -1));
+		addView(contentLayout, 0, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
 		textView = new TextView(context);
 		textView.setText(ta.getString(R.styleable.TagView_text));
@@ -77,12 +77,12 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 		textView.setPadding(5, 2, 10, 2);
 		textView.setSingleLine();
 		textView.setTextColor(0xff5fb5ec);
-		contentLayout.addView(textView, -2, -1);
+		contentLayout.addView(textView, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 
 		// icon
 		iconView = new ImageView(context);
 		iconView.setImageDrawable(ta.getDrawable(R.styleable.TagView_iconDrawable));
-		contentLayout.addView(iconView, -2, -1);
+		contentLayout.addView(iconView, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
 
 		// reflect
 		rootMode = ta.getInt(R.styleable.TagView_root, ROOT_LEFT);

@@ -47,7 +47,7 @@ public class TagView extends LinearLayout implements TagItem {
 
 	private void init() {
 		final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagView);
-		final int b = 15;
+		final int headPadding = 15;
 		setOrientation(VERTICAL);
 		setGravity(Gravity.BOTTOM);
 		scrollBy(0, -4);
@@ -56,8 +56,8 @@ public class TagView extends LinearLayout implements TagItem {
 		headView = new TextView(context);
 		headView.setText(ta.getText(R.styleable.TagView_headText));
 		headView.setGravity(Gravity.CENTER);
-		headView.setPadding(0, b, 0, b);
-		addView(headView, -1, -2);
+		headView.setPadding(0, headPadding, 0, headPadding);
+		addView(headView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 		// content
 		contentLayout = new LinearLayout(context);
@@ -68,11 +68,11 @@ public class TagView extends LinearLayout implements TagItem {
 		contentLayout.setBackgroundResource(R.drawable.tag_bg);
 		// Appended after the head, so the head sits on top. onLayout relies on these two being the
 		// view's only own children.
-		addView(contentLayout, -1, -2);
+		addView(contentLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 		iconView = new ImageView(context);
 		iconView.setImageDrawable(ta.getDrawable(R.styleable.TagView_iconDrawable));
-		contentLayout.addView(iconView, -1, -2);
+		contentLayout.addView(iconView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
 		// reflect
 		rootMode = ta.getInt(R.styleable.TagView_root, ROOT_TOP);
