@@ -30,7 +30,7 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 	private boolean expanded = true;
 
 	private TextView headView;
-	int initHeight;
+	int initWidth;
 
 	public HorizontalTagView(Context context) {
 		super(context);
@@ -101,14 +101,14 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 	}
 
 	/**
-	 * step is 30% of the remaining distance and is fixed at the call, e.g. initHeight 120,
+	 * step is 30% of the remaining distance and is fixed at the call, e.g. initWidth 120,
 	 * currentSize 0, target 20 gives (20 - 140) ... (20 - 120) * 30 / 100 = -30 px per frame.
 	 * Under 4 px that rounds to 0, so the step is then the whole distance.
 	 */
 	private void expandTo(int width, int duration) {
 		targetSize = width;
-		step = (targetSize - (currentSize + initHeight)) * 30 / 100;
-		if (step == 0) step = targetSize - (currentSize + initHeight);
+		step = (targetSize - (currentSize + initWidth)) * 30 / 100;
+		if (step == 0) step = targetSize - (currentSize + initWidth);
 		removeCallbacks(growRunnable);
 		post(growRunnable);
 	}
@@ -119,18 +119,18 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 
 	/**
 	 * Expanded with etDefault targets 100 px beyond the first measured width. Collapsed targets 20
-	 * px. Before the first layout, when initHeight is 0, collapsing does nothing.
+	 * px. Before the first layout, when initWidth is 0, collapsing does nothing.
 	 */
 	public final void setExpanded(boolean expanded, boolean etDefault) {
 		this.expanded = expanded;
 		if (this.expanded) {
 			if (etDefault)
-				expandTo(initHeight + 100, 100);
+				expandTo(initWidth + 100, 100);
 			else {
-				expandTo(initHeight, 100);
+				expandTo(initWidth, 100);
 			}
 		} else {
-			if (initHeight == 0) {
+			if (initWidth == 0) {
 				return;
 			} else {
 				expandTo(20, 100);
@@ -155,11 +155,11 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 			if (rootMode == ROOT_RIGHT)
 				ObjectAnimator.ofFloat(v, "rotationY", new float[]{180f}).setDuration(0).start();
 		}
-		// The strip's first laid-out width becomes initHeight, the base every target is measured
+		// The strip's first laid-out width becomes initWidth, the base every target is measured
 		// against. A tag created collapsed shrinks to 20 once it is measured.
-		if (initHeight == 0) {
-			initHeight = contentLayout.getWidth();
-			if (initHeight > 20) {
+		if (initWidth == 0) {
+			initWidth = contentLayout.getWidth();
+			if (initWidth > 20) {
 				if (!expanded) {
 					expandTo(20, 100);
 				}
@@ -186,18 +186,18 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 		public void run() {
 			// Each frame moves by step and reposts after 30 ms. An overshoot is clamped, so the
 			// final width equals targetSize exactly and the loop stops.
-			if (currentSize + initHeight < targetSize) {
+			if (currentSize + initWidth < targetSize) {
 				currentSize += step;
 
-				if (currentSize + initHeight > targetSize) {
-					currentSize = targetSize - initHeight;
+				if (currentSize + initWidth > targetSize) {
+					currentSize = targetSize - initWidth;
 				} else {
 					postDelayed(growRunnable, 30);
 				}
-			} else if (currentSize + initHeight > targetSize) {
+			} else if (currentSize + initWidth > targetSize) {
 				currentSize += step;
-				if (currentSize + initHeight < targetSize) {
-					currentSize = targetSize - initHeight;
+				if (currentSize + initWidth < targetSize) {
+					currentSize = targetSize - initWidth;
 				} else {
 					postDelayed(growRunnable, 30);
 
@@ -205,7 +205,7 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 			}
 
 			ViewGroup.LayoutParams layoutParams = contentLayout.getLayoutParams();
-			layoutParams.width = initHeight + currentSize;
+			layoutParams.width = initWidth + currentSize;
 			contentLayout.setLayoutParams(layoutParams);
 
 		}
@@ -233,7 +233,7 @@ public class HorizontalTagView extends LinearLayout implements TagItem {
 			}
 
 			ViewGroup.LayoutParams layoutParams = contentLayout.getLayoutParams();
-			layoutParams.width = initHeight + currentSize;
+			layoutParams.width = initWidth + currentSize;
 			contentLayout.setLayoutParams(layoutParams);
 
 		}
