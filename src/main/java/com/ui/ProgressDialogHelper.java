@@ -1,11 +1,12 @@
 package com.ui;
 
-import serial.codec.core.CodecException;
-import serial.codec.core.Writable;
-import serial.codec.core.protocol.DefaultProtocolFactory;
-import serial.codec.core.protocol.Protocol;
-import serial.codec.core.protocol.ProtocolFactory;
-import serial.codec.core.transport.StreamTransport;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TBinaryProtocol;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolFactory;
+import org.apache.thrift.transport.TIOStreamTransport;
+import org.apache.thrift.transport.TTransportException;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -57,21 +58,21 @@ public class ProgressDialogHelper {
 
     private final ByteArrayOutputStream buffer;
 
-    private final StreamTransport sink;
+    private final TIOStreamTransport sink;
 
-    private Protocol writer;
+    private TProtocol writer;
 
-    public ProgressDialogHelper() {
-        this(new DefaultProtocolFactory());
+    public ProgressDialogHelper() throws TTransportException {
+        this(new TBinaryProtocol.Factory());
     }
 
-    public ProgressDialogHelper(ProtocolFactory factory) {
+    public ProgressDialogHelper(TProtocolFactory factory) throws TTransportException {
         buffer = new ByteArrayOutputStream();
-        sink = new StreamTransport(buffer);
+        sink = new TIOStreamTransport(buffer);
         writer = factory.getProtocol(sink);
     }
 
-    public byte[] encode(Writable value) throws CodecException {
+    public byte[] encode(TBase<?, ?> value) throws TException {
         // Reset first so each call returns only this value's bytes. The buffer and protocol are
         // shared, so one instance must not encode concurrently.
         buffer.reset();
