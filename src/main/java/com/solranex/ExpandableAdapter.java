@@ -65,7 +65,7 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
      */
     @Override
     public final long getChildId(int groupPosition, int childPosition) {
-        return (long) childPosition;
+        return childPosition;
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class ExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public final long getGroupId(int groupPosition) {
-        return (long) groupPosition;
+        return groupPosition;
     }
 
     @Override

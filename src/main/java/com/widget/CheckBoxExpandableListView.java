@@ -38,15 +38,15 @@ public class CheckBoxExpandableListView extends ExpandableListView implements It
 	/**
 	 * 展开能勾选的ExpandableListView的监听
 	 */
-	public void setOnChildCheckedChangeListener(ItemListener childCehckedChangeListener) {
+	public void setOnChildCheckedChangeListener(ItemListener childCheckedChangeListener) {
 		// Kept so an adapter attached later also gets it.
-		childCheckedListener = childCehckedChangeListener;
+		childCheckedListener = childCheckedChangeListener;
 
 		// With an adapter already attached, it gets the listener now and the list refreshes.
 		if (getExpandableListAdapter() != null) {
-			ExpandableAdapter adaptet = (ExpandableAdapter) getExpandableListAdapter();
-			adaptet.setListener(childCehckedChangeListener);
-			adaptet.notifyDataSetChanged();
+			ExpandableAdapter adapter = (ExpandableAdapter) getExpandableListAdapter();
+			adapter.setListener(childCheckedChangeListener);
+			adapter.notifyDataSetChanged();
 		}
 	}
 
